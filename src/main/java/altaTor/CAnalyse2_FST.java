@@ -1,0 +1,68 @@
+package altaTor;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import pBasis.CString;
+
+import pObjekte.CFlurstueck;
+import pObjekte.CObjektMenge;
+
+import pVerzeichnisse.CGemarkung;
+import pVerzeichnisse.CVerzeichnisGemarkungen;
+
+//==========================================================================
+class CAnalyse2_FST
+//==========================================================================
+{
+  final CNasAnalyse oAnalyse;
+
+  //========================================================================
+  CAnalyse2_FST (
+  //========================================================================
+      // Eingabe:
+      final CNasAnalyse oAnalyse, // globale Verwaltung
+      CAnalyseData oD,        // Parameter, Fehler
+      CString sFehlerHerkunft,// Text, fuer OID in Fehlermeldung, z.B. "AX_Flurstueck"
+      CObjektMenge Daten      // Flurstuecke
+  //------------------------------------------------------------------------
+  )
+  {
+    this.oAnalyse = oAnalyse;
+
+    CString sLandSchluessel = oD.oProfil.oLandSchluessel();
+    CString[] aoStringPar = oD.oProfil.aoStringPar;
+    CAnalyseProfil oProfil = oD.oProfil;
+
+    CVerzeichnisGemarkungen vGemarkungen = new CVerzeichnisGemarkungen(
+      aoStringPar[oProfil.iIniDateiGemarkungen], sLandSchluessel);
+
+    for ( Iterator itIt = Daten.oObjekte.oSet().iterator(); itIt.hasNext(); )
+    {
+      Map.Entry entry = (Map.Entry) itIt.next();
+      CFlurstueck flurstueck = (CFlurstueck) entry.getValue();
+    
+      // Schreibe nur bei Problemen (Schleife wegen Typumwandlung)
+    
+      CGemarkung Gemarkung = vGemarkungen.oGemarkungZurNummer( flurstueck.oGemarkung() );
+      if ( Gemarkung != null )
+      {
+        CString sSollGemeinde = Gemarkung.oLanRbzKrsGmd(sLandSchluessel);
+        
+        CString sGemeindeSchluessel = flurstueck.oGemeindeSchluessel;
+        
+        if ( !sGemeindeSchluessel.bIstGleich(sSollGemeinde) )
+        {
+          oD.oFehlerDatei.vAnhaengen( 
+          	new CFehler( flurstueck, flurstueck.oFlaeche.oSchwerpunktStr(),
+          		sFehlerHerkunft, new CString("Gemarkungs- und Gemeindeschlussel nicht konsistent, ").oAnhaengen("Soll: ").oAnhaengen(sSollGemeinde).
+                 oAnhaengen(", Ist: ").oAnhaengen(sGemeindeSchluessel) ) );
+        }
+      }
+    }
+    
+    oAnalyse.vDebugInfo( "Analyse2 FST", false, null );
+  
+  } // Konstruktor
+  
+} // CAnalyse2_FST()
