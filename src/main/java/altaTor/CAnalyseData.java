@@ -226,6 +226,8 @@ public class CAnalyseData
 	CFehlerDatei.ETyp eFehlerDateiTyp;
 	
 	public CString oDateTime=CTool.oDateTimeStr();
+	static class CPfadAusfuehr { java.net.URL URL=CAnalyseData.class.getProtectionDomain().getCodeSource().getLocation(); }
+	CPfadAusfuehr oFilePathAusfuehr=new CPfadAusfuehr();  // Ort des laufenden Programms
 
 	/**
 	 * Konstruktor 

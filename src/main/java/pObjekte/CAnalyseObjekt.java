@@ -1,0 +1,199 @@
+package pObjekte;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import pBasis.CArray;
+import pBasis.CMap;
+import pBasis.CString;
+import pBasis.CStringMap;
+import pBasis.CStringSpalten;
+import pBasis.CTextDatei;
+import pLinienFlaechen.CMultiFlaeche;
+
+// ein Objekt aus einer TAB-Zeile OP|OA|OID|KEY|VALUE|...
+public class CAnalyseObjekt implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private CString oOP = new CString();
+	private CString oOA = new CString();
+	private CString oOID = new CString();
+	private CMap<CString> oWerte = new CMap<CString>();
+	private CMultiFlaeche oFlaeche;
+
+	public CAnalyseObjekt()
+	{
+	}
+
+	public CAnalyseObjekt(CString sZeile)
+	{
+		vSetzen(sZeile);
+	}
+
+	// aus den NAS-Zeilen eines Objekts (ohne <position>), Elementnamen ueber die Aliasse zu Schluesseln
+	public CAnalyseObjekt(CString sOA, CString sOID, CString sCrs, CArray aZeilen, CMultiFlaeche oFlaeche, CMap oMapAA, CMap oMapOA, CTextDatei oPrt)
+	{
+		oOA = new CString(sOA);
+		oOID = new CString(sOID);
+		this.oFlaeche = oFlaeche;
+		for (int i = 0; aZeilen != null && i < aZeilen.iAnzahl(); i++)
+		{
+			CString s = ((CString)aZeilen.oElement(i)).oTrimmenL();
+			int iEnde = s.iErstePosition('>');
+			if (s.cZeichen(0) != '<' || s.cZeichen(1) == '/' || s.cZeichen(1) == '?' || iEnde < 0)
+				continue;
+			CString sName = s.oTeil(1, iEnde - 1);
+			int iBlank = sName.iErstePosition(' ');
+			if (iBlank >= 0)
+				sName = sName.oLinks(iBlank);
+			if (sName.bEndetMit("/"))
+				sName = sName.oLinks(sName.iAnzahl() - 1);
+			sName = sName.oTeil(sName.iErstePosition(':') + 1);
+			CString sWert = null;
+			int iHref = s.iErstePosition("xlink:href=\"");
+			if (iHref >= 0)
+			{
+				sWert = s.oTeil(iHref + 12);
+				sWert = sWert.oLinks(sWert.iErstePosition('"'));
+				if (sWert.bBeginntMit("urn:adv:oid:"))
+					sWert = sWert.oTeil(12);
+			}
+			else
+			{
+				int iSchluss = s.iErstePosition("</");
+				if (iSchluss > iEnde)
+					sWert = s.oTeil(iEnde + 1, iSchluss - iEnde - 1);
+			}
+			if (CString.bNichtValide(sWert))
+				continue;
+			CString sKey = oMapOA != null ? (CString)oMapOA.oElement(sName) : null;
+			if (sKey == null && oMapAA != null)
+				sKey = (CString)oMapAA.oElement(sName);
+			if (sKey != null)
+				vWert(sKey, sWert.oErsetzen("|", "***").oErsetzen(CString.oMultiTrenner.oString(), "***"));
+			else if (oPrt != null)
+				oPrt.vSchreibenZeile(oOA.oAnhaengen(CString.oDataDelimiter).oAnhaengen(oOID).oAnhaengen(CString.oDataDelimiter).oAnhaengen(sName));
+		}
+		if (sCrs != null)
+			vWert(new CString("CRS"), sCrs);
+		if (oFlaeche != null)
+		{
+			vWert(new CString("FLA"), CString.oFormatD(oFlaeche.dFlaecheninhaltAmtlich(null), 3));
+			vWert(new CString("SPT"), oFlaeche.oSchwerpunktStr());
+		}
+	}
+
+	// alles loeschen und die TAB-Zeile zerlegen
+	public void vSetzen(CString sZeile)
+	{
+		oWerte = new CMap<CString>();
+		oFlaeche = null;
+		CStringSpalten oSp = new CStringSpalten(sZeile);
+		oOP = new CString(oSp.oElement(0));
+		oOA = new CString(oSp.oElement(1));
+		oOID = new CString(oSp.oElement(2));
+		for (int i = 3; i + 1 < oSp.iAnzahl(); i += 2)
+			vWert(oSp.oElement(i), oSp.oElement(i + 1));
+	}
+
+	// Wert eintragen, ein wiederholter Schluessel wird mit oMultiTrenner angehaengt
+	private void vWert(CString sKey, CString sWert)
+	{
+		if (CString.bNichtValide(sKey) || CString.bNichtValide(sWert))
+			return;
+		CString sAlt = oWerte.oElement(sKey);
+		oWerte.vAnhaengen(sKey, sAlt == null ? sWert : sAlt.oAnhaengen(CString.oMultiTrenner).oAnhaengen(sWert));
+	}
+
+	public CString oOA()
+	{
+		return oOA;
+	}
+
+	public CString oOID()
+	{
+		return oOID;
+	}
+
+	public CString oPOS()
+	{
+		return oValue("POS");
+	}
+
+	public CString oValue(String sKey)
+	{
+		return oWerte.oElement(sKey);
+	}
+
+	public CString oValue(CString sKey)
+	{
+		return sKey == null ? null : oWerte.oElement(sKey);
+	}
+
+	public CMap<CString> oProperties()
+	{
+		return oWerte;
+	}
+
+	public boolean bIsOA(String sOA)
+	{
+		return oOA.bIstGleich(sOA);
+	}
+
+	public boolean bInsert()
+	{
+		return oOP.bIstGleich("I");
+	}
+
+	public boolean bReplace()
+	{
+		return oOP.bIstGleich("R");
+	}
+
+	public boolean bDelete()
+	{
+		return oOP.bIstGleich("D");
+	}
+
+	// Position ist nur eine Hoehe (ohne '_')
+	public boolean bHoehe()
+	{
+		CString s = oPOS();
+		return s != null && s.iErstePosition('_') < 0;
+	}
+
+	// AFIS: Festpunkte, Schwere und Skizze
+	public boolean bAFIS()
+	{
+		return bIsOA("AX_Lagefestpunkt") || bIsOA("AX_Hoehenfestpunkt") || bIsOA("AX_Schwerefestpunkt")
+			|| bIsOA("AX_Referenzstationspunkt") || bIsOA("AX_Schwere") || bIsOA("AX_Skizze");
+	}
+
+	// ALKIS: AX_/AP_-Objekte, die nicht zu AFIS gehoeren
+	public boolean bALKIS()
+	{
+		return (oOA.bBeginntMit("AX_") || oOA.bBeginntMit("AP_")) && !bAFIS();
+	}
+
+	// alle Schluessel sammeln
+	public void vAddNamen(CStringMap oNamen)
+	{
+		for (Map.Entry e : oWerte.oSet())
+			oNamen.vAnhaengen((CString)e.getKey());
+	}
+
+	// OA|OID|Wert1|Wert2... , fehlender Wert leer
+	public CString oString(String[] asKeys)
+	{
+		CString s = oOA.oAnhaengen(CString.oDataDelimiter).oAnhaengen(oOID);
+		for (String sKey : asKeys)
+		{
+			s.vAnhaengen(CString.oDataDelimiter);
+			CString sWert = oValue(sKey);
+			if (sWert != null)
+				s.vAnhaengen(sWert);
+		}
+		return s;
+	}
+}
