@@ -419,6 +419,7 @@ public class CFehlerDatei
      else
      {
       oDateien.vAnhaengen(oName, oTMP);
+      if (oDateiliste != null) {oDateiliste.vAnhaengen(oName);}
      } // if else (oTMP == null)
 
      if (eFormat == ETyp.eXML)
@@ -428,11 +429,6 @@ public class CFehlerDatei
      } // if (eFormat == ETyp.eXML)
     } // if (oTMP == null)
 
-    if (oDateiliste != null)
-    {
-     oDateiliste.vAnhaengen(oName);
-    } // if (oDateiliste != null)
-    
     oFehlerliste.oElement(i).bAusgeben(oTMP, oRegeln, oDateTime, eFormat);
    } // if (bOK)
   } // for (int i=0; i<oFehlerliste.iAnzahl(); i++)
@@ -739,12 +735,12 @@ public class CFehlerDatei
    {
     CString oE = new CString (oFile).oDateinameExtension();
 
-    if (oE.bIstGleich("_feh.xml"))
+    if (new CString (oFile).bEndetMit("_feh.xml"))
     {
      return true;
     } // if (oE.bIstGleich("_feh.xml"))
 
-    if (oE.bIstGleich("_FEH.XML"))
+    if (new CString (oFile).bEndetMit("_FEH.XML"))
     {
      return true;
     } // if (oE.bIstGleich("_FEH.XML"))
