@@ -222,7 +222,7 @@ public class CBestandsnachweis {
 
                                     if (o.bFiktivRP()) sNZ.vAnhaengen(" (fiktiv)");
 
-                                    if ((o.oZAE != null) && (o.oNEN != null)) sNZ.vAnhaengen(new CString(", Anteil ").oAnhaengen(o.oZAE.oTrimmenR('0').oTrimmenR('.')).oAnhaengen("/").oAnhaengen(o.oNEN.oTrimmenR('0').oTrimmenR('.')));
+                                    if ((o.oZAE != null) && (o.oNEN != null)) sNZ.vAnhaengen(new CString(", Anteil ").oAnhaengen(oZahl(o.oZAE)).oAnhaengen("/").oAnhaengen(oZahl(o.oNEN)));
                                                         
                                                     
                                                             oListe.vAnhaengen(sNZ);
@@ -330,7 +330,7 @@ public class CBestandsnachweis {
 
                               
 
-                                    if ((nn.oZAE != null) && (nn.oNEN != null)) sT.vAnhaengen(new CString(", Anteil ").oAnhaengen(nn.oZAE.oTrimmenR('0').oTrimmenR('.')).oAnhaengen("/").oAnhaengen(nn.oNEN.oTrimmenR('0').oTrimmenR('.')));
+                                    if ((nn.oZAE != null) && (nn.oNEN != null)) sT.vAnhaengen(new CString(", Anteil ").oAnhaengen(oZahl(nn.oZAE)).oAnhaengen("/").oAnhaengen(oZahl(nn.oNEN)));
 
                                     CString                    s1 = null;
 
@@ -398,6 +398,11 @@ public class CBestandsnachweis {
                                 }
                             }
 }
+    }
+
+    // Anteil ohne Nachkommanullen, ganze Zahlen unveraendert
+    static CString oZahl(CString s) {
+        return s.bBeinhaltet(".") ? s.oTrimmenR('0').oTrimmenR('.') : s;
     }
 
     public void vAusgeben(CString sDatei) {
