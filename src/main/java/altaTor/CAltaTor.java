@@ -143,11 +143,17 @@ public class CAltaTor
 					CNasUmformen.vNasInTabZerlegenRechnenUmformen(o1, oIni, oOA, null, o2, oKopf, true);
 				return true;
 			case "bin":
+			{
 				if (o2 == null)
 					return false;
-				CNasUmformen.vNasInBinUmformen(o1, null, new CAnalyseData(new CAnalyseParameter(o1, o2,
-					CAnalyseParameter.ETyp.eAlles, oIni.oAnhaengen("alias.txt"), oIni, mIni), false));
+				CAnalyseData oData = new CAnalyseData(new CAnalyseParameter(o1, o2,
+					CAnalyseParameter.ETyp.eAlles, oIni.oAnhaengen("alias.txt"), oIni, mIni), false);
+				CNasUmformen.vNasInBinUmformen(o1, null, oData);
+				vAusgeben(oData.oLogZeilen);
+				System.out.println(o1.oAnhaengen("_obj.bin"));
+				System.out.println(o1.oAnhaengen("_prt.txt"));
 				return true;
+			}
 			case "bestand":
 				if (o2 == null)
 					return false;
@@ -195,7 +201,11 @@ public class CAltaTor
 				{
 					case "punktorte": CNasStatistikPunktAusgabe.vStatistikPunktorte(o2, mIni); return true;
 					case "liste": System.out.println(CNasStatistikPunktAusgabe.oPunktListe(o2, mIni)); return true;
-					case "nachweis": CNasStatistikPunktAusgabe.vPunktNachweis(o2, oArg(aArg, 3), mIni); return true;
+					case "nachweis":
+						if (oArg(aArg, 3) == null)
+							return false;
+						CNasStatistikPunktAusgabe.vPunktNachweis(o2, oArg(aArg, 3), mIni);
+						return true;
 					case "koord": CNasStatistikPunktAusgabe.vKoordListe(o2, mIni); return true;
 					default: return false;
 				}
@@ -249,10 +259,15 @@ public class CAltaTor
 				}
 			}
 			case "aenderung":
+			{
 				if (o2 == null)
 					return false;
-				new CNasAenderungsAnalyse(o1, o2, oIni, oOA, aArg.size() > 3 ? Integer.parseInt(aArg.get(3)) : 0, mIni, oKopf);
+				// eigener xsl1-Rumpf der Aenderungsanalyse
+				HashMap<String, CString> mVaa = new HashMap<String, CString>(mIni);
+				mVaa.put("xsl1", oIni.oAnhaengen("vaa_xsl1.xsl"));
+				new CNasAenderungsAnalyse(o1, o2, oIni, oOA, aArg.size() > 3 ? Integer.parseInt(aArg.get(3)) : 0, mVaa, oKopf);
 				return true;
+			}
 			default:
 				return false;
 		}

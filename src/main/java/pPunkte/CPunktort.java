@@ -145,7 +145,7 @@ public class CPunktort
 	/**
 	 * UTM32 -> Gauss-Krueger (DHDN): Projektion mit Datumsuebergang (towgs84 aus der Datei sBeta, sonst Standard),
 	 * danach Verbesserung mit den Restklaffen der Passpunkte (gewichtet mit 1/Abstand^2).
-	 * Nur fuer Koordinaten ohne CRS oder in ETRS89_UTM32; bei Fehler R=H=0.
+	 * Nur fuer Koordinaten ohne CRS oder in ETRS89_UTM32, danach CRS DE_DHDN_3GK<Zone>; bei Fehler R=H=0.
 	 */
 	public void vTrafo(double[][] pps, CString sBeta, CTextDatei oProtokoll)
 	{
@@ -185,6 +185,7 @@ public class CPunktort
 			dH = r[1] + (sw > 0 ? sy / sw : 0);
 			if (Double.isNaN(dR) || Double.isNaN(dH))
 				throw new IllegalStateException();
+			oCRS = new CString("DE_DHDN_3GK" + iZone);
 			if (oProtokoll != null)
 				oProtokoll.vSchreibenZeile(sText(oOID) + "|" + e + "|" + n + "|" + new CString(dR, 3).oString() + "|" + new CString(dH, 3).oString());
 		}
