@@ -262,10 +262,7 @@ public class CAltaTor
 			{
 				if (o2 == null)
 					return false;
-				// eigener xsl1-Rumpf der Aenderungsanalyse
-				HashMap<String, CString> mVaa = new HashMap<String, CString>(mIni);
-				mVaa.put("xsl1", oIni.oAnhaengen("vaa_xsl1.xsl"));
-				new CNasAenderungsAnalyse(o1, o2, oIni, oOA, aArg.size() > 3 ? Integer.parseInt(aArg.get(3)) : 0, mVaa, oKopf);
+				new CNasAenderungsAnalyse(o1, o2, oIni, oOA, aArg.size() > 3 ? Integer.parseInt(aArg.get(3)) : 0, mIni, oKopf);
 				return true;
 			}
 			default:

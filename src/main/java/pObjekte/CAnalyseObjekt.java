@@ -2,6 +2,8 @@ package pObjekte;
 
 import java.io.Serializable;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import pBasis.CArray;
 import pBasis.CMap;
@@ -37,20 +39,14 @@ public class CAnalyseObjekt implements Serializable
 		oOA = new CString(sOA);
 		oOID = new CString(sOID);
 		this.oFlaeche = oFlaeche;
+		// jedes Blattelement einer Zeile: <ns:name ...>Wert</ oder <ns:name xlink:href="..."/>
+		Pattern oBlatt = Pattern.compile("<(?:[\\w.-]+:)?([\\w.-]+)([^<>]*?)(?:/>|>([^<]*)</)");
 		for (int i = 0; aZeilen != null && i < aZeilen.iAnzahl(); i++)
+		for (Matcher m = oBlatt.matcher(aZeilen.oElement(i).toString()); m.find();)
 		{
-			CString s = ((CString)aZeilen.oElement(i)).oTrimmenL();
-			int iEnde = s.iErstePosition('>');
-			if (s.cZeichen(0) != '<' || s.cZeichen(1) == '/' || s.cZeichen(1) == '?' || iEnde < 0)
-				continue;
-			CString sName = s.oTeil(1, iEnde - 1);
-			int iBlank = sName.iErstePosition(' ');
-			if (iBlank >= 0)
-				sName = sName.oLinks(iBlank);
-			if (sName.bEndetMit("/"))
-				sName = sName.oLinks(sName.iAnzahl() - 1);
-			sName = sName.oTeil(sName.iErstePosition(':') + 1);
-			CString sWert = null;
+			CString sName = new CString(m.group(1));
+			CString sWert = m.group(3) == null ? null : new CString(m.group(3));
+			CString s = new CString(m.group(2));
 			int iHref = s.iErstePosition("xlink:href=\"");
 			if (iHref >= 0)
 			{
@@ -58,12 +54,6 @@ public class CAnalyseObjekt implements Serializable
 				sWert = sWert.oLinks(sWert.iErstePosition('"'));
 				if (sWert.bBeginntMit("urn:adv:oid:"))
 					sWert = sWert.oTeil(12);
-			}
-			else
-			{
-				int iSchluss = s.iErstePosition("</");
-				if (iSchluss > iEnde)
-					sWert = s.oTeil(iEnde + 1, iSchluss - iEnde - 1);
 			}
 			if (CString.bNichtValide(sWert))
 				continue;
@@ -81,6 +71,14 @@ public class CAnalyseObjekt implements Serializable
 		{
 			vWert(new CString("FLA"), CString.oFormatD(oFlaeche.dFlaecheninhaltAmtlich(null), 3));
 			vWert(new CString("SPT"), oFlaeche.oSchwerpunktStr());
+		}
+		// Protokoll des umgeformten Objekts: OA|OID|KEY|VALUE...
+		if (oPrt != null)
+		{
+			CString sPrt = oOA.oAnhaengen(CString.oDataDelimiter).oAnhaengen(oOID);
+			for (Map.Entry e : oWerte.oSet())
+				sPrt.vAnhaengen(CString.oDataDelimiter.oAnhaengen((CString)e.getKey()).oAnhaengen(CString.oDataDelimiter).oAnhaengen((CString)e.getValue()));
+			oPrt.vSchreibenZeile(sPrt);
 		}
 	}
 

@@ -3,17 +3,17 @@ package pObjekte;
 import pBasis.CString;
 import pBasis.CStringSpalten;
 
-// eine Zeile der Aenderungsanalyse: OID|Kennung|Attribut|Wert|Schluesselteil...
+// eine Zeile der Aenderungsanalyse: OID|OA|Attribut|Quelle|Wert (Quelle B: Bestand, sonst OP des Auftrags)
 public class CElementVAA
 {
-	CString oZeile, oName, oWert, oSchluessel;
+	CString oZeile, oSchluessel, oQuelle, oWert;
 
 	public CElementVAA(CString sZeile)
 	{
 		CStringSpalten oSp = new CStringSpalten(sZeile);
 		oZeile = sZeile;
-		oName = new CString(oSp.oElement(2));
-		oWert = new CString(oSp.oElement(3));
-		oSchluessel = oName.oAnhaengen(CString.oDataDelimiter).oAnhaengen(oSp.oKette(4));
+		oSchluessel = oSp.oElement(2);
+		oQuelle = oSp.oElement(3);
+		oWert = oSp.oElement(4);
 	}
 }

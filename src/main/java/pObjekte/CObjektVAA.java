@@ -1,7 +1,6 @@
 package pObjekte;
 
 import pBasis.CArray;
-import pBasis.CMap;
 import pBasis.CString;
 import pBasis.CTextDatei;
 
@@ -27,30 +26,33 @@ public class CObjektVAA
 		oElemente.vAnhaengen(oElement);
 	}
 
-	// Konflikt: ein Attribut mit verschiedenen Werten; Ausgabe bei iModus 0 immer, bei 1 nur mit Konflikt
+	// Aktualitaetskonflikt: Objekt fehlt im Bestand oder der Bestand hat einen neueren Stand (LZI) als der Auftrag;
+	// Ausgabe bei iModus 0 immer, bei 1 nur mit Konflikt; Rueckgabe: Anzahl der Konflikte
 	public int iAusgeben(CTextDatei oDatei, int iModus)
 	{
-		CMap<CString> oWerte = new CMap<CString>();
-		CMap<CString> oKonflikte = new CMap<CString>();
+		boolean bBestand = false;
+		CString sBestand = null, sAuftrag = null;
 		for (int i = 0; i < oElemente.iAnzahl(); i++)
 		{
 			CElementVAA e = oElemente.oElement(i);
-			CString sAlt = oWerte.oElement(e.oSchluessel);
-			if (sAlt == null)
-				oWerte.vAnhaengen(e.oSchluessel, e.oWert);
-			else if (!sAlt.bIstGleich(e.oWert))
-				oKonflikte.vAnhaengen(e.oSchluessel, e.oSchluessel);
+			boolean b = e.oQuelle.bIstGleich("B");
+			bBestand |= b;
+			if (e.oSchluessel.bIstGleich("LZI") && e.oWert.iAnzahl() > 0)
+				if (b)
+					sBestand = e.oWert;
+				else
+					sAuftrag = e.oWert;
 		}
-		int iKonflikte = oKonflikte.iAnzahl();
-		if (iModus == 1 && iKonflikte == 0)
+		String sKonflikt = !bBestand ? "Objekt fehlt im Bestand"
+			: sBestand != null && sAuftrag != null && sBestand.compareTo(sAuftrag) > 0
+				? "Bestand (LZI " + sBestand + ") neuer als Auftrag (LZI " + sAuftrag + ")" : null;
+		if (iModus == 1 && sKonflikt == null)
 			return 0;
 		oDatei.vSchreibenZeile();
-		oDatei.vSchreibenZeile(new CString("Objekt ").oAnhaengen(oOID).oAnhaengen(" (").oAnhaengen(oKennung).oAnhaengen("), Konflikte: ").oAnhaengen(new CString(iKonflikte)));
+		oDatei.vSchreibenZeile("Objekt " + oOID + " (" + oKennung + "): "
+			+ (sKonflikt == null ? "kein Konflikt" : "Aktualitaetskonflikt, " + sKonflikt));
 		for (int i = 0; i < oElemente.iAnzahl(); i++)
-		{
-			CElementVAA e = oElemente.oElement(i);
-			oDatei.vSchreibenZeile(new CString(oKonflikte.bHat(e.oSchluessel) ? "  ! " : "    ").oAnhaengen(e.oZeile));
-		}
-		return iKonflikte;
+			oDatei.vSchreibenZeile(new CString("    ").oAnhaengen(oElemente.oElement(i).oZeile));
+		return sKonflikt == null ? 0 : 1;
 	}
 }

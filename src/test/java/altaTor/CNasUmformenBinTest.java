@@ -1,0 +1,64 @@
+package altaTor;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import pBasis.CObjektDatei;
+import pBasis.CString;
+import pObjekte.CAnalyseObjekt;
+
+/** NAS -> Objektdatei mit den Aliassen aus ini/alias.txt, wie das Kommando bin */
+public class CNasUmformenBinTest
+{
+	@Rule
+	public TemporaryFolder oTemp = new TemporaryFolder();
+
+	@Test
+	public void testBestandInBin() throws Exception
+	{
+		Path p = oTemp.getRoot().toPath().resolve("bestand.xml");
+		Files.copy(Path.of("src/test/resources/nas/bestand.xml"), p);
+		CString sNas = new CString(p.toString());
+		CString sIni = new CString(new File("ini").getAbsolutePath() + File.separator);
+		CAnalyseData oData = new CAnalyseData(new CAnalyseParameter(sNas, new CString("standard"),
+			CAnalyseParameter.ETyp.eAlles, sIni.oAnhaengen("alias.txt"), sIni, CAltaTor.oIniDateien(sIni)), false);
+		CNasUmformen.vNasInBinUmformen(sNas, null, oData);
+
+		// ein Objekt je NAS-Objekt
+		HashMap<String, CAnalyseObjekt> m = new HashMap<String, CAnalyseObjekt>();
+		CObjektDatei<CAnalyseObjekt> oDatei = new CObjektDatei<CAnalyseObjekt>(sNas.oAnhaengen("_obj.bin"), CObjektDatei.iRead);
+		for (CAnalyseObjekt o; (o = oDatei.oLesen()) != null;)
+			m.put(o.oOID().oString(), o);
+		oDatei.vSchliessen();
+		assertEquals(22, m.size());
+
+		CAnalyseObjekt o = m.get("DERPFLST00000002");
+		assertTrue(o.bIsOA("AX_Flurstueck"));
+		String[][] aWerte = { { "LZI", "2020-01-15T10:00:00Z" }, { "FSK", "072345001000130001__" }, { "AFL", "600" },
+			{ "GMK_GMK", "2345" }, { "ZAE", "13" }, { "NEN", "1" }, { "GMZ_GEM", "006" }, { "istGebucht", "DERPBSTE00000002" },
+			{ "CRS", "ETRS89_UTM32" }, { "SPT", "447045.000_5540010.000" } };
+		for (String[] a : aWerte)
+			assertEquals(a[0], a[1], o.oValue(a[0]).oString());
+		assertTrue(o.oValue("FLA").oString().matches("600\\.\\d{3}"));
+		assertEquals("1000", m.get("DERPGEBA00000002").oValue("DEP").oString());
+		assertEquals("DERPPERS00000003", m.get("DERPNANU00000003").oValue("benennt").oString());
+		assertNull(m.get("DERPNANU00000003").oValue("ZAE"));
+		assertEquals("Ortsgemeinde Beispielheim", m.get("DERPPERS00000003").oValue("NOF").oString());
+
+		// Protokoll: je Objekt die umgeformte Zeile, dazu die Elemente ohne Alias
+		List<String> a = Files.readAllLines(Path.of(sNas.oAnhaengen("_prt.txt").oString()), StandardCharsets.ISO_8859_1);
+		assertEquals(22, a.stream().filter(s -> s.contains("|LZI|")).count());
+		assertTrue(a.contains("AX_Buchungsstelle|DERPBSTE00000002|LZI|2020-01-15T10:00:00Z|MOK|DLKM|ANL|000000|BAR|1100|LNR|0002|istBestandteilVon|DERPBLAT00000001"));
+		assertTrue(a.contains("AX_Flurstueck|DERPFLST00000001|flurnummer"));
+	}
+}
