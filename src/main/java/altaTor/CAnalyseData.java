@@ -360,7 +360,7 @@ public class CAnalyseData
 		vParameterSetzen(parameter.oProfilname);
 		vGemarkungSetzen(parameter.oGemarkungsnummer);
 		vAliasSetzen(parameter.oDateinameAlias);
-		bValid=true;
+		bValid=oProfil!=null;
 	}
 
 	/**

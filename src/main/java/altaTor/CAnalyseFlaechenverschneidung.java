@@ -47,8 +47,8 @@ public class CAnalyseFlaechenverschneidung<CObjektart1 extends CObjekt, CObjekta
 		final CString oEndeFehlerDatei,
 		CFehlerDatei oFehlerdatei,
 		CMap<CMap<CFlaechenAbschnitt>> oAbschnitte,
-		final int iZaehlerFehler,
-		final int iModus) {
+		final int iModus,
+		final int iZaehlerFehler) {
 
 		// bereits untersuchte Objektkombinationen
 		CStringMap oVorhandeneKombinationen = new CStringMap(iModus);

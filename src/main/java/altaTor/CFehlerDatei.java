@@ -307,7 +307,7 @@ public class CFehlerDatei
      CString oKRS  = oLage.oTeil(3, 2);
      CString oGMD  = oLage.oTeil(5, 3);
      CString oGMK  = oLage.oTeil(8, 5);
-     CString oDt   = oLage.oTeil(13);
+     CString oDt   = oLage.oTeil(13).oTrimmenL();
      CString oOZ   = null;
      
      int iLeer = oDt.iErstePosition(CString.oBlank);

@@ -5361,6 +5361,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
                 for (Map.Entry oOID_Entry: (Set<Map.Entry>) (Set) oOIDs_Map.oSet()
                 ){
                     CString oOID_Text=(CString)oOID_Entry.getKey();
+                    oPO=(CPunktObjekt)oOID_Entry.getValue();
                     if (oOIDs.iAnzahl()>0) oOIDs.vAnhaengen(", ");
                     oOIDs.vAnhaengen(oOID_Text);
                 }
@@ -5383,6 +5384,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
                 for (Map.Entry oOID_Entry: (Set<Map.Entry>) (Set) oOIDs_Map.oSet()
                 ){
                     CString oOID_Text=(CString)oOID_Entry.getKey();
+                    oPO=(CPunktObjekt)oOID_Entry.getValue();
                     if (oOIDs.iAnzahl()>0) oOIDs.vAnhaengen(", ");
                     oOIDs.vAnhaengen(oOID_Text);
                 }
