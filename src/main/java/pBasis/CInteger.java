@@ -50,10 +50,4 @@ public class CInteger implements java.io.Serializable
 	{
 		return new CString(i);
 	}
-
-	@Override
-	public String toString()
-	{
-		return Integer.toString(i);
-	}
 }

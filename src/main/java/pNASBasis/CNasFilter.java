@@ -94,7 +94,8 @@ public class CNasFilter
 					sOID = oWert(sA, "gml:id=\"", '"').oLinks(16);
 				}
 			}
-			else if (aObjekt != null && bInsert && bObjektZeile(sZeile))
+			else if (aObjekt != null && bInsert && (sZeile.bBeinhaltet(" gml:id=\"DERP") || sZeile.bBeinhaltet(" gml:id=\"DE_"))
+					&& (sZeile.bBeinhaltet("<AX_") || sZeile.bBeinhaltet("<AP_") || sZeile.bBeinhaltet("<BR_")))
 			{
 				// weiteres Objekt im Insert-Block erhält einen eigenen Insert-Befehl
 				aObjekt.vAnhaengen(new CString("</wfs:Insert>"));
@@ -158,13 +159,6 @@ public class CNasFilter
 		iAnzahl = 0;
 		for (int i = 0; i < aKopf.iAnzahl(); i++)
 			oAus.vSchreibenZeile(aKopf.oElement(i));
-	}
-
-	// Objektzeile wie in CNasUmformen
-	private static boolean bObjektZeile(CString s)
-	{
-		return (s.bBeinhaltet(" gml:id=\"DERP") || s.bBeinhaltet(" gml:id=\"DE_"))
-				&& (s.bBeinhaltet("<AX_") || s.bBeinhaltet("<AP_") || s.bBeinhaltet("<BR_"));
 	}
 
 	// Objektart aus dem Start-Tag, ohne Namensraum

@@ -13,12 +13,6 @@ public class CAbschnitte implements Serializable
 
 	private CArray<CString> oNutzungen = new CArray<CString>(), oFlaechen = new CArray<CString>();
 
-	public void vAnhaengen(CString sNutzung, CString sFlaeche)
-	{
-		oNutzungen.vAnhaengen(new CString(sNutzung));
-		oFlaechen.vAnhaengen(new CString(sFlaeche));
-	}
-
 	// Nutzung|Flaeche|Nutzung|Flaeche...
 	public CString oString()
 	{

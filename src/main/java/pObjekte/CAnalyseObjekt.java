@@ -22,7 +22,6 @@ public class CAnalyseObjekt implements Serializable
 	private CString oOA = new CString();
 	private CString oOID = new CString();
 	private CMap<CString> oWerte = new CMap<CString>();
-	private CMultiFlaeche oFlaeche;
 
 	public CAnalyseObjekt()
 	{
@@ -38,7 +37,6 @@ public class CAnalyseObjekt implements Serializable
 	{
 		oOA = new CString(sOA);
 		oOID = new CString(sOID);
-		this.oFlaeche = oFlaeche;
 		// jedes Blattelement einer Zeile: <ns:name ...>Wert</ oder <ns:name xlink:href="..."/>
 		Pattern oBlatt = Pattern.compile("<(?:[\\w.-]+:)?([\\w.-]+)([^<>]*?)(?:/>|>([^<]*)</)");
 		for (int i = 0; aZeilen != null && i < aZeilen.iAnzahl(); i++)
@@ -86,7 +84,6 @@ public class CAnalyseObjekt implements Serializable
 	public void vSetzen(CString sZeile)
 	{
 		oWerte = new CMap<CString>();
-		oFlaeche = null;
 		CStringSpalten oSp = new CStringSpalten(sZeile);
 		oOP = new CString(oSp.oElement(0));
 		oOA = new CString(oSp.oElement(1));

@@ -13,10 +13,6 @@ public class CObjekt implements Serializable, Comparable<CObjekt>
 	protected CString oOA, oOID, oPOS, oBem;
 	public CMultiFlaeche oFlaeche;
 
-	protected CObjekt()
-	{
-	}
-
 	// Kopie von OA, OID und POS der TAB-Zeile
 	public CObjekt(CAnalyseObjekt o)
 	{
