@@ -99,4 +99,17 @@ public class CNasUmformenTest
 		// ohne Geometrieberechnung keine Fläche
 		assertFalse(sR.contains("|FLA|"));
 	}
+
+	@Test
+	public void testBogenUndLoch() throws Exception
+	{
+		// Quadrat 10 x 10 mit Halbkreis r=5 oben und Loch 2 x 2: 100 + 12.5 pi - 4 = 135.270 qm in der Ebene
+		CString sNas = oKopie("bogen.xml");
+		CString sZiel = sNas.oAnhaengen(".tab");
+		CNasUmformen.vNasInTabZerlegenRechnenUmformen(sNas, sIni, sOA, null, sZiel, sKopf, true);
+		String s = aZeilen(sZiel).get(0);
+		// amtlich: mit UTM-Massstab reduziert (Faktor 1.000732 bei E 447 km), Schwerpunkt 2.068 m ueber Quadratmitte
+		for (String t : new String[] { "|FLA|135.369|", "|SPT|447105.000_5540107.068|", "|MPH|5.000|", "|BOG|1|", "|INT|1|" })
+			assertTrue(s, s.contains(t));
+	}
 }
