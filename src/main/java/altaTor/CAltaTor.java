@@ -9,6 +9,8 @@ import java.util.List;
 import pBasis.CArray;
 import pBasis.CString;
 import pBasis.CStringMap;
+import pBasis.CStringSpalten;
+import pBasis.CTextDatei;
 
 // Start des Programms: ein Kommando je Aufgabe
 public class CAltaTor
@@ -132,6 +134,21 @@ public class CAltaTor
 					System.out.println(oLog.oElement(i));
 				for (int i = 0; i < oProfile.iAnzahl(); i++)
 					System.out.println("Profil " + oProfile.oElement(i).oName());
+				// Pruefmerkmale in der Reihenfolge der PAK-Datei, mit ihren Schaltern je Profil
+				CTextDatei oPak = new CTextDatei(mIni.get("profile"), CTextDatei.iRead);
+				CString oZeile;
+				while ((oZeile = oPak.oLesenZeile()) != null)
+				{
+					CAnalyseFunktion oFunktion = oZeile.bBeginntMit("Merkmal")
+						? oFunktionen.oFunktion(new CStringSpalten(oZeile).oElement(1)) : null;
+					if (oFunktion == null)
+						continue;
+					String s = oFunktion.oCode + " " + oFunktion.oPrtCode + " " + oFunktion.oKategorie;
+					for (int i = 0; i < oFunktion.oProfilSchalter.length; i++)
+						s += oFunktion.oProfilSchalter[i].bIstTrue() ? " an" : " aus";
+					System.out.println(s);
+				}
+				oPak.vSchliessen();
 				return true;
 			}
 			case "tab":
