@@ -120,6 +120,12 @@ class CWriteListStat // Statistik, Plausibilitaet, Analyse
         }
       }
     }
+
+    // die uebrigen Zeilen in sortierter Reihenfolge
+    for (int j = 0; j < table.iAnzahl(); j++)
+    {
+      if (bBearbeitet[j]) oDaten.vSchreibenZeile((CString) table.oElement(j));
+    }
   } // Konstruktor()
 
 } // public class CWriteListStat

@@ -104,7 +104,9 @@ public class CNasStatistikTest
 	{
 		String s = sKopie("src/test/resources/statistik/flurstuecke.xml");
 		vStart("flurstuecke", s);
-		assertEquals(List.of("# AGB-Kennzeichen", "", "gesamt=4", ""), aZeilen(s + "_statistik-flurstuecke.txt"));
+		// jede gezaehlte Zeile erscheint, auch ausserhalb der festen Liste; zusammen "gesamt"
+		assertEquals(List.of("# AGB-Kennzeichen", "", "gesamt=4", "", "-=1", "AGB-01=2", "AGB-02=1"),
+			aZeilen(s + "_statistik-flurstuecke.txt"));
 		assertEquals(List.of("AX_Flurstueck|DERPFLST00000021|07234500100021______|500|AGB-01",
 			"AX_Flurstueck|DERPFLST00000022|07234500100022______|500|AGB-01",
 			"AX_Flurstueck|DERPFLST00000023|07234500100023______|500|AGB-02",
