@@ -95,7 +95,8 @@ public class CBasisTest
 			String.format("%-50s%6d", "AX_PunktortAU|AX_Aufnahmepunkt|ETRS89_UTM32", 1),
 			String.format("%-50s%6d", "AX_PunktortAU|AX_Grenzpunkt|ETRS89_UTM32", 3),
 			String.format("%-50s%6d", "AX_PunktortAU|AX_Grenzpunkt|LOKAL", 2),
-			String.format("%-50s%6d", new CString(sStrasse).oUTF8(), 1)), l);
+			String.format("%-50s%6d", new CString(sStrasse).oUTF8(), 1),
+			String.format("%-50s%6d", "AX_Sonstiges", 1)), l); // ausserhalb der festen Liste: danach
 	}
 
 	@Test
