@@ -14,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
 
 import pBasis.CString;
 
-/** Aenderungsanalyse wie das Kommando aenderung: Auftrag gegen Bestand, einmal ohne, einmal mit Konflikt */
+/** Aenderungsanalyse wie das Kommando aenderung: Auftrag gegen Bestand, einmal ohne, einmal mit Konflikten (Replace, Delete) */
 public class CNasAenderungsAnalyseTest
 {
 	@Rule
@@ -44,13 +44,16 @@ public class CNasAenderungsAnalyseTest
 		assertTrue(s, s.contains("Objekt DERPGEBA00000002 (AX_Gebaeude): kein Konflikt\n"));
 		assertTrue(s, s.endsWith("\nEs wurden keine Aktualitaetskonflikte festgestellt!\n"));
 
-		// Flurstueck 3 im Bestand nach dem Auftrag fortgefuehrt: nur der Konflikt wird gemeldet
+		// Flurstueck 3 im Bestand nach dem Auftrag fortgefuehrt, Gebaeude 2 neuer als der Stand seines Delete:
+		// nur die Konflikte werden gemeldet
 		s = sAnalyse("src/test/resources/aenderung/bestand_konflikt.xml", "1");
 		assertEquals("\nObjekt DERPFLST00000003 (AX_Flurstueck): Aktualitaetskonflikt, "
 			+ "Bestand (LZI 2024-06-10T09:00:00Z) neuer als Auftrag (LZI 2024-05-02T08:00:00Z)\n"
 			+ "    DERPFLST00000003|AX_Flurstueck|AFL|B|800\n"
 			+ "    DERPFLST00000003|AX_Flurstueck|AFL|R|801\n"
 			+ "    DERPFLST00000003|AX_Flurstueck|LZI|B|2024-06-10T09:00:00Z\n"
-			+ "    DERPFLST00000003|AX_Flurstueck|LZI|R|2024-05-02T08:00:00Z\n", s);
+			+ "    DERPFLST00000003|AX_Flurstueck|LZI|R|2024-05-02T08:00:00Z\n\n"
+			+ "Objekt DERPGEBA00000002 (AX_Gebaeude): Aktualitaetskonflikt, "
+			+ "Bestand (LZI 2023-11-20T14:15:00Z) neuer als Auftrag (LZI 2020-01-15T10:00:00Z)\n", s.substring(0, s.indexOf("    DERPGEBA")));
 	}
 }
