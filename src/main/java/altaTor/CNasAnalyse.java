@@ -435,7 +435,7 @@ public class CNasAnalyse
 					CPolygon.ELagePolygon eIstEnthalten12 = oPolygon1.eLage(oPolygon2, null, oSchnitt);
 					if (eIstEnthalten12 != CPolygon.ELagePolygon.eLiegtAussen)
 						for (int x=0; x<oSchnitt.iAnzahl(); x++)
-							oAnalyseDaten.oFehlerDateiFlaechenschluss.vAnhaengen(new CFehler(new CString("AX_Flurstueck"), new CString("DE_0000000000000"), oPolygon2.oElement(x).oPosition.oPosStr(),
+							oAnalyseDaten.oFehlerDateiFlaechenschluss.vAnhaengen(new CFehler(new CString("AX_Flurstueck"), new CString("DE_0000000000000"), ((CPositionEN)oSchnitt.oElement(x)).oPosStr(),
 							                                                                 oFkt,
 																							 new CString("Flaechenueberlappungsfehler Flurstueck")));
 					oSchnitt.vLeeren();
@@ -443,7 +443,7 @@ public class CNasAnalyse
 					if (eIstEnthalten21 != CPolygon.ELagePolygon.eLiegtAussen)
 						for (int x=0; x<oSchnitt.iAnzahl(); x++)
 							oAnalyseDaten.oFehlerDateiFlaechenschluss.vAnhaengen(
-									new CFehler(new CString("AX_Flurstueck"), new CString("DE_0000000000000"), oPolygon1.oElement(x).oPosition.oPosStr(),
+									new CFehler(new CString("AX_Flurstueck"), new CString("DE_0000000000000"), ((CPositionEN)oSchnitt.oElement(x)).oPosStr(),
 									            oFkt,
 																							 new CString("Flaechenueberlappungsfehler Flurstueck")));
 				}
@@ -550,13 +550,13 @@ public class CNasAnalyse
 					if (eIstEnthalten12 != CPolygon.ELagePolygon.eLiegtAussen)
 						for (int x=0; x<oSchnitt.iAnzahl(); x++)
 							oAnalyseDaten.oFehlerDateiFlaechenschluss.vAnhaengen(
-									new CFehler(new CString("AX_TatsaechlicheNutzung"), new CString("DE_0000000000000"), oPolygon2.oElement(x).oPosition.oPosStr(), oFkt, new CString("Flaechenueberlappungsfehler TNG")));
+									new CFehler(new CString("AX_TatsaechlicheNutzung"), new CString("DE_0000000000000"), ((CPositionEN)oSchnitt.oElement(x)).oPosStr(), oFkt, new CString("Flaechenueberlappungsfehler TNG")));
 					oSchnitt.vLeeren();
 					CPolygon.ELagePolygon eIstEnthalten21 = oPolygon2.eLage(oPolygon1, null, oSchnitt);
 					if (eIstEnthalten21 != CPolygon.ELagePolygon.eLiegtAussen)
 						for (int x=0; x<oSchnitt.iAnzahl(); x++)
 							oAnalyseDaten.oFehlerDateiFlaechenschluss.vAnhaengen(
-									new CFehler(new CString("AX_TatsaechlicheNutzung"), new CString("DE_0000000000000"), oPolygon1.oElement(x).oPosition.oPosStr(), oFkt, new CString("Flaechenueberlappungsfehler TNG")));
+									new CFehler(new CString("AX_TatsaechlicheNutzung"), new CString("DE_0000000000000"), ((CPositionEN)oSchnitt.oElement(x)).oPosStr(), oFkt, new CString("Flaechenueberlappungsfehler TNG")));
 				}
 
 			// Luecken (Innenringe) als Flaechendeckungsfehler melden
@@ -10653,6 +10653,7 @@ private void vAusgabeFehler(CAnalyseParameter p_oParameter)
 	}
 	if (oData.oFehlerDateiFlaechenschluss.iAnzahl() > 0)
 	{
+		oData.oFehlerDateiFlaechenschluss.vSortieren(oData.oFunktionen);
 		if (bXML)
 		{
 			oData.oFehlerDateiFlaechenschluss.vAusgebenGesamt(oFlaecheXML, null, oData, bBFF, CFehlerDatei.ETyp.eXML, true);

@@ -140,8 +140,8 @@ public class CPolygon extends CPunktfolge
 
 	/**
 	 * Ringe vieler Flaechen zu zusammenhaengenden Gebieten aggregieren: gegenlaeufig gemeinsame Seiten heben sich auf,
-	 * die restlichen Seiten bilden die Aussenringe und die Luecken (Innenringe) der Gebiete. Ueberlappungen bleiben
-	 * als sich schneidende Aussenringe sichtbar.
+	 * die restlichen Seiten bilden die Aussenringe und die Luecken (Innenringe) der Gebiete. Ueberlappungen werden
+	 * eigene Aussenringe.
 	 */
 	public static CArray<CFlaeche> oPolygonAggregation(CArray<CPolygon> aRinge, boolean b)
 	{
@@ -254,6 +254,14 @@ public class CPolygon extends CPunktfolge
 					aZ.add(new CZeichen(s.oMitte, true));
 				if (s.iNach == s0.iVon)
 					break;
+				// Schleife ueber einen schon erreichten Punkt (Ueberlappung) als eigenen Ring abtrennen
+				for (int i = 1; i < aZ.size(); i++)
+					if (aZ.get(i).oPosition == aPunkte.get(s.iNach))
+					{
+						CPolygon p = new CPolygon(aZ.subList(i, aZ.size()), false);
+						(p.adFlaecheSchwerpunkt()[0] >= 0 ? aAussen : aLoecher).add(p);
+						aZ.subList(i, aZ.size()).clear();
+					}
 				CSeite oNaechste = null;
 				double dMin = 10;
 				for (CSeite n : mAus.getOrDefault(s.iNach, Collections.emptyList()))

@@ -170,4 +170,16 @@ public class CNasAnalyseTest
 		assertTrue(bFehler(g, "DERPGRPU", "2251", "OIDs: DERPGRPU00000001, DERPGRPU00000002"));
 		assertTrue(bFehler(g, "DERPGRPU", "2244", "OIDs: DERPGRPU00000001, DERPGRPU00000002"));
 	}
+
+	@Test
+	public void testFDFUeberlappung() throws Exception
+	{
+		// Flurstueck 102 ueberlappt 101 (x 38..40, y 0..25), Luecke zwischen 103 und 104
+		CAnalyseParameter p = oParameter("src/test/resources/analyse/ueberlappung.xml", "standard", CAnalyseParameter.ETyp.eFDF);
+		assertTrue(new CNasAnalyse().bStart(p));
+		String f = sLesen(oDatei(p, "_flaechendeckung.FEH"));
+		assertTrue(bFehler(f, "32447038.000 5540000.000", "1512", "Flaechenueberlappungsfehler Flurstueck"));
+		assertTrue(bFehler(f, "AX_Flurstueck", "1512", "Lueckengroesse: 2.500"));
+		assertTrue(f.contains("# Kategorie: F, Anzahl: 5"));
+	}
 }
