@@ -9,7 +9,6 @@ import java.util.Map;
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.Envelope;
 import org.locationtech.jts.geom.Geometry;
-import org.locationtech.jts.geom.LineString;
 import org.locationtech.jts.geom.Point;
 import org.locationtech.jts.index.strtree.STRtree;
 import org.locationtech.jts.operation.overlayng.OverlayNG;
@@ -120,7 +119,7 @@ public class CPolygon extends CPunktfolge
 			for (int i = 0; i < x.getNumGeometries(); i++)
 			{
 				Geometry g = x.getGeometryN(i);
-				Coordinate c = g instanceof Point ? g.getCoordinate() : g instanceof LineString ? ((LineString) g).getCoordinateN(0) : null;
+				Coordinate c = g.getCoordinate(); // erster Punkt, leer: null
 				if (c != null)
 					oSchnitte.vAnhaengen(new CPositionEN(c.x, c.y));
 			}
