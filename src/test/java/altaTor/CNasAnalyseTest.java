@@ -70,6 +70,9 @@ public class CNasAnalyseTest
 		assertTrue("Hausnummer", bFehler(g, "DERPLAGE00000002", "1809", "'7a', Soll-HNR: '7 A'"));
 		assertTrue("Gebaeude ausserhalb", bFehler(g, "DERPLAGE00000003", "1806", "keinem Flurstueck aber Gebaeude"));
 		assertTrue("CRS", bFehler(g, "DERPPOTA00000001", "1125", "'DE_DHDN_3GK3'"));
+		// Lagebezeichnungen mit ihren AP_PTO (Hausnummer, reservierte Hausnummer, Strassenname): zulaessig signaturiert
+		assertFalse(bFehler(g, "DERPLAGE00000001", "1812", "") || bFehler(g, "DERPLAGE00000003", "1812", ""));
+		assertFalse(g.contains(" 1826 ") || g.contains(" 2003 "));
 		assertTrue("Luecke", bFehler(sLesen(oDatei(p, "_flaechendeckung.FEH")), "AX_Flurstueck", "1512", "Lueckengroesse: 0.500"));
 		assertTrue("Abstand", bFehler(sLesen(oDatei(p, "_abstand.FEH")), "AA_Objekt", "1134", "447200.000_5540050.000 447200.050_5540050.000"));
 		assertTrue(sLesen(oDatei(p, "_flaechen.txt")).contains("AX_Flurstueck_Buch"));
@@ -94,6 +97,9 @@ public class CNasAnalyseTest
 		// Antragsnummer RP0006_2345_2024_00001 hat nicht die Teile 2/5/4/4/3
 		assertTrue(bFehler(g, "AX_Fortfuehrungsauftrag", "1402", "fehlerhafte Antragsnummer, RP0006_2345_2024_00001"));
 		assertFalse(g.contains("Antragsnummer nicht belegt"));
+		// Fortfuehrungsfall mit zwei neuen Flurstuecken (ZAN mehrfach)
+		assertTrue(g.contains("AX_Fortfuehrungsfall"));
+		assertFalse(g.contains(" 1123 "));
 		String f = sLesen(oDatei(p, "_ffa.txt"));
 		assertTrue(f.contains("Profilkennung: EKQK_0006"));
 		assertTrue(f.contains("AX_Gebaeude: Insert 1, Replace 0, Delete 1"));

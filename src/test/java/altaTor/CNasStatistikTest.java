@@ -54,7 +54,7 @@ public class CNasStatistikTest
 	{
 		String s = sKopie("src/test/resources/nas/auftrag.xml");
 		vStart("kurz", s);
-		assertEquals(List.of("", "Insert|1", "Gebaeude-AX_Gebaeude|1", "", "Replace|1", "Flurstueck-AX_Flurstueck|1",
+		assertEquals(List.of("", "Insert|2", "Fortfuehrungsfall-AX_Fortfuehrungsfall|1", "Gebaeude-AX_Gebaeude|1", "", "Replace|1", "Flurstueck-AX_Flurstueck|1",
 			"", "Delete|1", "Gebaeude-AX_Gebaeude|1"), aZeilen(s + "_statistik-kurz.csv"));
 		s = sKopie("src/test/resources/nas/bestand.xml");
 		vStart("kurz", s);
@@ -69,8 +69,8 @@ public class CNasStatistikTest
 		String s = sKopie("src/test/resources/nas/auftrag.xml");
 		vStart("lang", s);
 		List<String> a = aZeilen(s + "_statistik-lang.txt");
-		assertEquals(List.of("", "Insert", "Gebaeude-AX_Gebaeude=1"), a.subList(0, 3));
-		assertTrue(a.containsAll(List.of("Replace", "Flurstueck-AX_Flurstueck|gemarkung=1", "Delete")));
+		assertEquals(List.of("", "Insert", "Fortfuehrungsfall-AX_Fortfuehrungsfall=1"), a.subList(0, 3));
+		assertTrue(a.containsAll(List.of("Gebaeude-AX_Gebaeude=1", "Replace", "Flurstueck-AX_Flurstueck|gemarkung=1", "Delete")));
 		assertFalse(a.contains("Flurstueck-AX_Flurstueck|weistAuf=1"));
 	}
 
@@ -119,7 +119,7 @@ public class CNasStatistikTest
 	{
 		String s = sKopie("src/test/resources/nas/auftrag.xml");
 		vStart("bna", s);
-		assertEquals(List.of("AX_Flurstueck=1", "AX_Gebaeude=2"), aZeilen(s + "_statistik.txt"));
+		assertEquals(List.of("AX_Flurstueck=1", "AX_Fortfuehrungsfall=1", "AX_Gebaeude=2"), aZeilen(s + "_statistik.txt"));
 	}
 
 	@Test

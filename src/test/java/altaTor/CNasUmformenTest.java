@@ -91,7 +91,7 @@ public class CNasUmformenTest
 		CNasUmformen.vNasInTabZerlegenUmformen(sNas, sIni, sOA, null, sZiel, sKopf, true);
 
 		List<String> a = aZeilen(sZiel);
-		assertEquals(3, a.size());
+		assertEquals(4, a.size());
 		assertEquals(1, aMit(a, "I|AX_Gebaeude|DE_0000000000001|LZI|").size());
 		assertEquals(1, aMit(a, "D|AX_Gebaeude|DERPGEBA00000002").size());
 		String sR = aMit(a, "R|AX_Flurstueck|DERPFLST00000003|").get(0);
