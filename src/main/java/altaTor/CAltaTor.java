@@ -5,12 +5,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import pBasis.CArray;
+import pBasis.CMap;
 import pBasis.CString;
 import pBasis.CStringMap;
 import pBasis.CStringSpalten;
 import pBasis.CTextDatei;
+import pLinienFlaechen.CMultiFlaeche;
+import pObjekte.CAbschnitte;
+import pObjekte.CObjekt;
 
 // Start des Programms: ein Kommando je Aufgabe
 public class CAltaTor
@@ -80,6 +85,57 @@ public class CAltaTor
 	static CString oArg(List<String> aArg, int i)
 	{
 		return i < aArg.size() ? new CString(aArg.get(i)) : null;
+	}
+
+	// Nutzungsabschnitte je Flurstueckskennzeichen: jedes Objekt der tatsaechlichen Nutzung (Gruppe TNG in ok.txt),
+	// das das Flurstueck ueberlappt, mit der Flaeche der Verschneidung
+	static CMap<CAbschnitte> oAbschnitte(CString oNas, CString oIni)
+	{
+		CAnalyseKatalog oKatalog = new CAnalyseKatalog();
+		oKatalog.vSetzenOK(oIni.oAnhaengen("ok.txt"));
+		CMap<CMultiFlaeche> mapFlurstuecke = new CMap<CMultiFlaeche>();
+		CArray<CObjekt> aNutzungen = new CArray<CObjekt>();
+		CArray<CString> aPosition = new CArray<CString>();
+		CString oZeile, oOA = null, oOID = null, oFSK = null;
+		boolean bPosition = false;
+		CTextDatei oDatei = new CTextDatei(oNas, CTextDatei.iRead);
+		while ((oZeile = oDatei.oLesenZeile()) != null)
+		{
+			if (oZeile.bBeinhaltet("<AX_") && oZeile.bBeinhaltet(" gml:id=\""))
+			{
+				oOA = oZeile.oTeil(oZeile.iErstePosition("<AX_") + 1);
+				oOA = oOA.oLinks(oOA.iErstePosition(' '));
+				oOID = oZeile.oTeil(oZeile.iErstePosition(" gml:id=\"") + 9, 16);
+				aPosition = new CArray<CString>();
+			}
+			if (oZeile.bBeinhaltet("<flurstueckskennzeichen>"))
+				oFSK = oZeile.oTeil(oZeile.iErstePosition("<flurstueckskennzeichen>") + 24, 20);
+			bPosition = bPosition || oZeile.bBeinhaltet("<position>") || oZeile.bBeinhaltet("<position ");
+			if (bPosition)
+				aPosition.vAnhaengen(oZeile);
+			bPosition = bPosition && !oZeile.bBeinhaltet("</position>");
+			if (oOA == null || !oZeile.bBeinhaltet(new CString("</").oAnhaengen(oOA).oAnhaengen(">")))
+				continue;
+			if (oOA.bIstGleich("AX_Flurstueck"))
+				mapFlurstuecke.vAnhaengen(oFSK, new CMultiFlaeche(aPosition));
+			else if (oKatalog.bIstTNG(oOA))
+				aNutzungen.vAnhaengen(new CObjekt(oOA, oOID, new CMultiFlaeche(aPosition)));
+			oOA = null;
+		}
+		oDatei.vSchliessen();
+		CMap<CAbschnitte> mapAbschnitte = new CMap<CAbschnitte>();
+		for (Map.Entry e : mapFlurstuecke.oSet())
+		{
+			CAbschnitte oAbschnitte = new CAbschnitte();
+			for (int i = 0; i < aNutzungen.iAnzahl(); i++)
+			{
+				double dFlaeche = ((CMultiFlaeche)e.getValue()).dFlaechenverschneidung(aNutzungen.oElement(i).oFlaeche, false, null, null);
+				if (dFlaeche > 0)
+					oAbschnitte.vAnhaengen(aNutzungen.oElement(i).oOA(), CString.oFormatD(dFlaeche, 3));
+			}
+			mapAbschnitte.vAnhaengen((CString)e.getKey(), oAbschnitte);
+		}
+		return mapAbschnitte;
 	}
 
 	static boolean bAusfuehren(List<String> aArg, CString oIni)
@@ -189,7 +245,8 @@ public class CAltaTor
 				CNasFlurstueckslisteCSV oListe = new CNasFlurstueckslisteCSV(o1, s == null ? null : new CString(s),
 					aArg.contains("-nas"), oIni, oOA, mIni, oKopf);
 				s = sOption(aArg, "-nutzung");
-				oListe.vAusgeben(o2, aArg.contains("-eigentuemer"), null, s == null ? null : new CStringMap(s.split(",")),
+				oListe.vAusgeben(o2, aArg.contains("-eigentuemer"), s == null ? null : oAbschnitte(o1, oIni),
+					s == null ? null : new CStringMap(s.split(",")),
 					aArg.contains("-flaechen"));
 				oListe.vFehlerAusgeben(o2.oAnhaengen("_fehler.txt"));
 				return true;

@@ -13,6 +13,13 @@ public class CAbschnitte implements Serializable
 
 	private CArray<CString> oNutzungen = new CArray<CString>(), oFlaechen = new CArray<CString>();
 
+	// Abschnitt mit Nutzungsart und Flaeche anhaengen
+	public void vAnhaengen(CString sNutzung, CString sFlaeche)
+	{
+		oNutzungen.vAnhaengen(sNutzung);
+		oFlaechen.vAnhaengen(sFlaeche);
+	}
+
 	// Nutzung|Flaeche|Nutzung|Flaeche...
 	public CString oString()
 	{

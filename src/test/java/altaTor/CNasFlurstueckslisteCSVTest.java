@@ -70,4 +70,25 @@ public class CNasFlurstueckslisteCSVTest
 		assertTrue(a.get(3).endsWith("|447080.000_5540010.000|800|800.585"));
 		assertEquals(a, aZeilen(pDir.resolve("ohne.csv_gefiltert_tn.csv")));
 	}
+
+	@Test
+	public void testNutzungsabschnitteFilter() throws Exception
+	{
+		// wie "fstliste <NAS> d.csv -flaechen -nutzung ...": Abschnitte aus der Verschneidung mit der tatsaechlichen Nutzung
+		Path pDir = oTemp.getRoot().toPath();
+		String sNas = Files.copy(Path.of("src/test/resources/fstliste/nutzung.xml"), pDir.resolve("nutzung.xml")).toString();
+		String sCsv = pDir.resolve("d.csv").toString();
+		assertTrue(CAltaTor.bAusfuehren(Arrays.asList("fstliste", sNas, sCsv, "-flaechen", "-nutzung", "AX_Landwirtschaft"), sIni));
+		String s221 = "-|075120004000220001__|07|5120|-|004|22/1|-|-|-|-||447060.000_5540015.000|1800|1801.317|AX_Wohnbauflaeche|900.000|AX_Landwirtschaft|900.000";
+		List<String> a = aZeilen(pDir.resolve("d.csv"));
+		assertEquals(5, a.size());
+		assertTrue(a.get(0).endsWith("|900|900.658|AX_Wohnbauflaeche|900.000"));
+		assertEquals(s221, a.get(1));
+		assertTrue(a.get(4).endsWith("|AX_Wald|900.000"));
+		assertEquals(Arrays.asList(s221), aZeilen(pDir.resolve("d.csv_gefiltert_tn.csv")));
+
+		// keine Friedhofsflaeche in der Datei: die gefilterte Datei bleibt leer
+		assertTrue(CAltaTor.bAusfuehren(Arrays.asList("fstliste", sNas, sCsv, "-flaechen", "-nutzung", "AX_Friedhof"), sIni));
+		assertEquals(0, aZeilen(pDir.resolve("d.csv_gefiltert_tn.csv")).size());
+	}
 }
