@@ -232,7 +232,7 @@ public class CBestandsnachweis {
                                             CString                    sNZ2 = new CString("    an ");
                                             CBuchungsstelle                  o2 = (CBuchungsstelle) mBuchungsstellen.oElement(o.oAn[ii]);
 
-                                            if ((o2 != null) && (o2.oIBV != null)) {
+                                            if ((o2 != null) && (o2.oIBV != null) && (mBuchungsblaetter.oElement(o2.oIBV) != null)) {
                                                 sNZ2.vAnhaengen(((CBuchungsblatt) mBuchungsblaetter.oElement(o2.oIBV)).oBBK.oAnhaengen("-").oAnhaengen(o2.oLNR));
                                                 }
 
@@ -244,7 +244,7 @@ public class CBestandsnachweis {
                                         for (int ii = 0; ii < o.oZu.length; ii++) {
                                             CString                    sNZ2 = new CString("    zu ");
                                             CBuchungsstelle                  o2 = (CBuchungsstelle) mBuchungsstellen.oElement(o.oZu[ii]);
-                                            if ((o2 != null) && (o2.oIBV != null)) {
+                                            if ((o2 != null) && (o2.oIBV != null) && (mBuchungsblaetter.oElement(o2.oIBV) != null)) {
                                                 sNZ2.vAnhaengen(((CBuchungsblatt) mBuchungsblaetter.oElement(o2.oIBV)).oBBK.oAnhaengen("-").oAnhaengen(o2.oLNR));
                                                 }
                                             oListe.vAnhaengen(sNZ2);

@@ -776,9 +776,9 @@ public class CNasFlurstueckslisteCSV
                                  CString sAnschrift = oAnschrift.oAusgabe();
                                  if (sAnschrift.iAnzahl() > 0)
                                  {
-                                    sAusgabe.vAnhaengen(CString.oKomma);
+                                    sAusgabe.vAnhaengen(iAnschrift == 0 ? CString.oKomma : CString.oEmpty);
                                     sAusgabe.vAnhaengen(sAnschrift);
-                                    sTemp.vAnhaengen(CString.oKomma);
+                                    sTemp.vAnhaengen(iAnschrift == 0 ? CString.oKomma : CString.oEmpty);
                                     sTemp.vAnhaengen(sAnschrift);
                                  }
                               }

@@ -92,11 +92,12 @@ public class CTabellenauszug
     oWriteSQL.vSchreibenZeile( "CREATE TABLE tabelle (" );
 
     oWriteSQL.vSchreibenZeile( "OA text," );             // Objektart. Kuerzel
-    oWriteSQL.vSchreibenZeile( "OID text," );            // Objekt ID
+    oWriteSQL.vSchreibenZeile( aoStr.length > 0 ? "OID text," : "OID text );" ); // Objekt ID
 
     for ( int i = 0; i < aoStr.length-1; i++)
       oWriteSQL.vSchreibenZeile( aoStr[i] + " text," );      // alle anderen als text
-    oWriteSQL.vSchreibenZeile( aoStr[aoStr.length-1] + " text );" );
+    if ( aoStr.length > 0 )
+      oWriteSQL.vSchreibenZeile( aoStr[aoStr.length-1] + " text );" );
 
     CString sCopy = new CString( "COPY tabelle" );
     sCopy.vAnhaengen( " FROM '" );

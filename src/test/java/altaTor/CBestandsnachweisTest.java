@@ -52,4 +52,20 @@ public class CBestandsnachweisTest
 			+ "    1250 qm, Im Feld\n";
 		assertEquals(s, new String(Files.readAllBytes(Path.of(oAusgabe.oString())), StandardCharsets.UTF_8));
 	}
+
+	@Test
+	public void testBlattNichtGeladen() throws Exception
+	{
+		// die Buchungsstelle, an der das Recht besteht, gehoert zu einem Blatt ausserhalb der Daten
+		Path p = oTemp.getRoot().toPath().resolve("bestand.xml");
+		Files.writeString(p, Files.readString(Path.of("src/test/resources/bestand/bestand.xml"))
+			.replace("DERPBLAT00000002\"/>", "DERPBLAT00000009\"/>"));
+		CString oIni = new CString(new File("ini").getAbsolutePath() + File.separator);
+		CString oAusgabe = new CString(p + ".txt");
+		new CBestandsnachweis(new CString(p.toString()), oIni, oIni.oAnhaengen("oa" + File.separator), CAltaTor.oIniDateien(oIni),
+			oIni.oAnhaengen("xsl_kopf.ini")).vAusgeben(oAusgabe);
+		String s = Files.readString(Path.of(oAusgabe.oString()));
+		assertTrue(s.contains("Anteil 125/1000\n    an \n"));
+		assertTrue(s.endsWith("Buchungsblatt 0723450000456, Blattart 5000 (fiktiv)\n"));
+	}
 }

@@ -63,4 +63,15 @@ public class CTabellenauszugTest
 		assertEquals(aKopf.get(aKopf.size() - 1) + " text );", aSql.get(aSql.size() - 2));
 		assertEquals("COPY tabelle FROM '" + sTab + "_db.txt' USING DELIMITERS '|' WITH CSV HEADER;", aSql.get(aSql.size() - 1));
 	}
+
+	@Test
+	public void testOhneDatenzeilen() throws Exception
+	{
+		// nur Kommentare: keine Spaltennamen, die Tabelle hat nur OA und OID
+		Path p = Files.writeString(oTemp.getRoot().toPath().resolve("leer.tab"), "# Kommentar\n");
+		new CTabellenauszug(new CString(p.toString())).vAufbereitenFuerDatenbank();
+		List<String> aSql = Files.readAllLines(Path.of(p + "_create_db.sql"), StandardCharsets.ISO_8859_1);
+		assertEquals(Arrays.asList("OA text,", "OID text );"), aSql.subList(2, 4));
+		assertEquals(5, aSql.size());
+	}
 }
