@@ -610,7 +610,9 @@ public class CAnalyseData
 				}
 			}
 			
-		} catch (Exception e) {	}
+		} catch (Exception e) {
+			vLog(new CString("Datei fehlerhaft ").oAnhaengen(flaechentestDatei).oAnhaengen(": "+e));
+		}
 	} 
 	
 	
@@ -697,7 +699,9 @@ public class CAnalyseData
 				oBuchungsartenZu.vAnhaengen(new CString((CString)oAufDieHinteren.oElement(k)).oLinks(4));
 			}
 			
-		} catch (Exception e) {	}
+		} catch (Exception e) {
+			vLog(new CString("Datei fehlerhaft ").oAnhaengen(buchungenDatei).oAnhaengen(": "+e));
+		}
 	} 
 	
 	/**

@@ -33,8 +33,8 @@ public class CAnalyseFlaechenverschneidung<CObjektart1 extends CObjekt, CObjekta
 			null, // Ende Text Fehler
 			null, // Fehlerdatei
 			oAbschnitte,
-			0,
-			iModus);
+			iModus,
+			0);
 	}
 
 

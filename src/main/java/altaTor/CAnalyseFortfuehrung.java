@@ -65,7 +65,7 @@ public class CAnalyseFortfuehrung
         if (pFO.bReplace()) sText.vAnhaengen("replace)");
         if (pFO.bDelete()) sText.vAnhaengen("delete)");
 
-        if (i > 1) oFehlerDatei.vAnhaengen(new CFehler(oOA, oOID, oPosNull, sOrtFehler2, sText.oAnhaengen(pFO.oFSK).oAnhaengen(" mehreren Faellen zugeordnet")));
+        if (i > 1) oFehlerDatei.vAnhaengen(new CFehler(oOA, oOID, oPosNull, sOrtFehler2, sText.oAnhaengen(" mehreren Faellen zugeordnet")));
         if ((i == 0) && (pFO.bZAA || pFO.bZAN || pFO.bInsert())) oFehlerDatei.vAnhaengen(new CFehler(oOA, oOID, oPosNull, sOrtFehler2, sText.oAnhaengen(" keinem Fall zugeordnet")));
         if (pFO.bInsert() && pFO.bZAA ) oFehlerDatei.vAnhaengen(new CFehler(oOA, oOID, oPosNull, sOrtFehler2, sText.oAnhaengen(" in ZAA unzulaessig")));
         if (pFO.bInsert() && !pFO.bZAN) oFehlerDatei.vAnhaengen(new CFehler(oOA, oOID, oPosNull, sOrtFehler2, sText.oAnhaengen(" in ZAN erforderlich")));

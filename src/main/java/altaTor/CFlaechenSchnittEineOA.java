@@ -54,13 +54,13 @@ public class CFlaechenSchnittEineOA<CObjektart extends CObjekt>
 
          if (qEnum1 == CPolygon.ELagePolygon.eLiegtInnen || qEnum1 == CPolygon.ELagePolygon.eLiegtInnenBeruehrt)
           {
-          aFehlerDatei.vAnhaengen(new CFehler(qOA2,qO2.oOID(),qF2.oSchwerpunktStr(),iFehlerCodeInnen,qOA2.oAnhaengen(" liegt innerhalb ").oAnhaengen(qOA2).oAnhaengen(" ").oAnhaengen(qO1.oOID())));
+          aFehlerDatei.vAnhaengen(new CFehler(qOA2,qO2.oOID(),qF2.oSchwerpunktStr(),iFehlerCodeInnen,qOA2.oAnhaengen(" liegt innerhalb ").oAnhaengen(qOA1).oAnhaengen(" ").oAnhaengen(qO1.oOID())));
           }
          else
           {
           if (qEnum1 == CPolygon.ELagePolygon.eSchneidet)
            {
-           aFehlerDatei.vAnhaengen(new CFehler(qOA2,qO2.oOID(),qF2.oSchwerpunktStr(),iFehlerCodeSchneidet,qOA1.oAnhaengen(" schneidet ").oAnhaengen(qOA1).oAnhaengen(" ").oAnhaengen(qO1.oOID())));
+           aFehlerDatei.vAnhaengen(new CFehler(qOA2,qO2.oOID(),qF2.oSchwerpunktStr(),iFehlerCodeSchneidet,qOA2.oAnhaengen(" schneidet ").oAnhaengen(qOA1).oAnhaengen(" ").oAnhaengen(qO1.oOID())));
            }
           else
            {

@@ -78,7 +78,7 @@ public class CFlaechenSchnittZweiOA<CObjektart1 extends CObjekt, CObjektart2 ext
            {
            if (qEnum1 == CPolygon.ELagePolygon.eLiegtInnen || qEnum1 == CPolygon.ELagePolygon.eLiegtInnenBeruehrt)
             {
-            aFehlerDatei.vAnhaengen(new CFehler(qO1.oOA(),qO1.oOID(),qF2.oSchwerpunktStr(),iFehlerCodeInnen,qO1.oOA().oAnhaengen(" liegt innerhalb ").oAnhaengen(qO2.oOA()).oAnhaengen(" ").oAnhaengen(qO2.oOID())));
+            aFehlerDatei.vAnhaengen(new CFehler(qO1.oOA(),qO1.oOID(),qF1.oSchwerpunktStr(),iFehlerCodeInnen,qO1.oOA().oAnhaengen(" liegt innerhalb ").oAnhaengen(qO2.oOA()).oAnhaengen(" ").oAnhaengen(qO2.oOID())));
             }
            else
             {
