@@ -387,7 +387,7 @@ private static void vStatistikKurzLang( CString sFilterDatei, HashMap<String,CSt
 		}
 	new CFunction2( aDateien, sStatTxt, sStatCsv, typ );
 
-	if ( aDateien.iAnzahl() == 1 )
+	if ( (aDateien.iAnzahl() == 1) && ((CString)aDateien.oElement(0)).bIstGleich( sBasis ) )
 		{
 		CTool.bDateiUmbenennen( sBasis.oAnhaengen("_1.txt"), sInhalt );
 		CTool.bDateiLoeschen( sBasis.oAnhaengen("_2.txt") );
@@ -691,9 +691,10 @@ public static void vStatistikBNA( CString sBasis, CString sZiel, HashMap<String,
 			sVorigerSchluessel = new CString( sWert );
 			}
 		//  Ausgabe
-		dateiStat.vSchreibenZeile( CString.oFormatS( sVorigerSchluessel,
-			iLen1, ' ', false )
-			.oAnhaengen( CString.oFormatI( iAnzahl+1, iLen2, ' ', true ) ) );
+		if ( sVorigerSchluessel.iAnzahl() > 0 )
+			dateiStat.vSchreibenZeile( CString.oFormatS( sVorigerSchluessel,
+				iLen1, ' ', false )
+				.oAnhaengen( CString.oFormatI( iAnzahl+1, iLen2, ' ', true ) ) );
 		dateiStat.vSchliessen();
 		}
 	}
@@ -743,6 +744,8 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 				}
 			}
 		d1.vSchliessen();
+		if ( sSchluessel == null )
+			return;
 
 		sVerz1 = sStatMigPfad
 			.oAnhaengen( CString.oFileSeperator )
@@ -1477,6 +1480,8 @@ public static void vStatistikSummeDir( File v, ETyp typ )
 			if ( sZeile.bBeinhaltet("Feature") )
 				continue;
 			CString sObjekt = sZeile.oTeil(0,iLen1).oTrimmenR();
+			if ( sObjekt.bIstGleich("Insert") || sObjekt.bIstGleich("Replace") || sObjekt.bIstGleich("Delete") )
+				continue;
 			int iWert = sZeile.oTeil(iLen1).oTrimmenL().oTrimmenL(':').oTrimmenL().iWert();
 			if ( sObjekt.bValide() )
 				{

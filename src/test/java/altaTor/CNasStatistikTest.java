@@ -2,6 +2,7 @@ package altaTor;
 
 import static org.junit.Assert.*;
 
+import java.io.BufferedWriter;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -12,6 +13,8 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import pBasis.CString;
 
 /** Kommando statistik ueber den Start CAltaTor, je Art ein Lauf auf Kopien der Beispiele */
 public class CNasStatistikTest
@@ -64,6 +67,26 @@ public class CNasStatistikTest
 	}
 
 	@Test
+	public void testKurzGross() throws Exception
+	{
+		// ueber 150 MB, gefiltert bleibt eine Teildatei
+		String s = oTemp.getRoot().getPath() + File.separator + "gross.xml";
+		List<String> a = Files.readAllLines(Path.of("src/test/resources/nas/auftrag.xml"), StandardCharsets.ISO_8859_1);
+		try (BufferedWriter w = Files.newBufferedWriter(Path.of(s), StandardCharsets.ISO_8859_1))
+		{
+			for (int i = 0; i < a.size(); i++)
+			{
+				w.write(a.get(i) + "\n");
+				for (int j = 0; i == 53 && j < 800000; j++)
+					w.write("<!-- " + "x".repeat(200) + " -->\n");
+			}
+		}
+		vStart("kurz", s);
+		assertEquals(4, aZeilen(s + "_inhalt-kurz.txt").size());
+		assertFalse(new File(s + "_001").exists());
+	}
+
+	@Test
 	public void testLang() throws Exception
 	{
 		String s = sKopie("src/test/resources/nas/auftrag.xml");
@@ -86,6 +109,16 @@ public class CNasStatistikTest
 		List<String> a = aZeilen(sDir + "statistik_kurz_matrix.txt");
 		assertEquals("Objekt|gesamt|auftrag.xml_statistik-kurz.txt|bestand.xml_statistik-kurz.txt", a.get(0));
 		assertTrue(a.containsAll(List.of("Flurstueck-AX_Flurstueck|4|1|3", "Person-AX_Person|3|0|3")));
+	}
+
+	@Test
+	public void testKurzSummeAuftrag() throws Exception
+	{
+		// Kopfzeilen Insert, Replace, Delete sind keine Objektarten
+		vStart("kurz", sKopie("src/test/resources/nas/auftrag.xml"));
+		vStart("kurzsumme", oTemp.getRoot().getPath());
+		assertEquals(List.of("Flurstueck-AX_Flurstueck=1", "Fortfuehrungsfall-AX_Fortfuehrungsfall=1", "Gebaeude-AX_Gebaeude=2"),
+			aZeilen(oTemp.getRoot().getPath() + File.separator + "statistik_kurz_summe.txt"));
 	}
 
 	@Test
@@ -135,5 +168,13 @@ public class CNasStatistikTest
 		a = aZeilen(s + "2345-vergleich_gesamt.txt");
 		assertTrue(a.containsAll(List.of("11001_AX_Flurstueck|2|2|0|OK", "21007_AX_Buchungsblatt|3|2|-1|**")));
 		assertTrue(aZeilen(s + "2345-zeile.csv").get(0).startsWith("2345|"));
+	}
+
+	@Test
+	public void testMigrationOhneVerzeichnis()
+	{
+		// Basis fehlt im Gemarkungsverzeichnis: nichts zu tun
+		CNasStatistikPunktAusgabe.vStatistikMigration(null, new CString("9999"),
+			CAltaTor.oIniDateien(new CString(new File("ini").getAbsolutePath() + File.separator)));
 	}
 }
