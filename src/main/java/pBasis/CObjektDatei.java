@@ -18,15 +18,24 @@ public class CObjektDatei<T>
 
 	public CObjektDatei(CString sName, int iModus)
 	{
+		FileInputStream oDatei = null;
 		try
 		{
 			if (iModus == iWrite)
 				oSchreiber = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(sName.oString()), 1 << 16));
 			else
-				oLeser = new ObjectInputStream(new BufferedInputStream(new FileInputStream(sName.oString()), 1 << 16));
+				oLeser = new ObjectInputStream(new BufferedInputStream(oDatei = new FileInputStream(sName.oString()), 1 << 16));
 		}
 		catch (Exception e)
 		{
+			try
+			{
+				if (oDatei != null)
+					oDatei.close();
+			}
+			catch (Exception f)
+			{
+			}
 			oLeser = null;
 			oSchreiber = null;
 		}

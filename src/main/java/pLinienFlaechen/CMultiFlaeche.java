@@ -70,7 +70,7 @@ public class CMultiFlaeche implements Serializable
 		if (oSchwerpunkt != null)
 			e = oSchwerpunkt.dE;
 		if (e > 1e6)
-			e -= 32000000;
+			e %= 1e6;
 		double m = 0.9996 * (1 + Math.pow(e - 500000, 2) / (2 * dERDRADIUS * dERDRADIUS));
 		return Math.abs(d[0]) / (m * m);
 	}

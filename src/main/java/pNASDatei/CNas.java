@@ -173,13 +173,14 @@ public class CNas
 	// Objektbeginn mit Lebenszeitintervall; oOID null: neue OID
 	private CArray<String> oKopf(String sOA, CString oOID, CString oText)
 	{
+		iOID++;
 		if (oOID == null)
-			oOID = new CString("DE_JAT" + String.format("%010d", ++iOID));
+			oOID = new CString("DE_JAT" + String.format("%010d", iOID));
 		CArray<String> a = new CArray<String>("<" + sOA + " gml:id=\"" + oOID + "\">");
 		if (oText != null)
 			a.vAnhaengen(CString.oTabs[1] + "<!-- " + oXml(oText).oErsetzen("--", "- -") + " -->");
 		a.vAnhaengen(CString.oTabs[1] + "<lebenszeitintervall><AA_Lebenszeitintervall><beginnt>"
-				+ java.time.LocalDateTime.now().withNano(0) + "Z</beginnt></AA_Lebenszeitintervall></lebenszeitintervall>");
+				+ java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0) + "Z</beginnt></AA_Lebenszeitintervall></lebenszeitintervall>");
 		a.vAnhaengen(CString.oTabs[1] + "<modellart><AA_Modellart><advStandardModell>DLKM</advStandardModell></AA_Modellart></modellart>");
 		return a;
 	}

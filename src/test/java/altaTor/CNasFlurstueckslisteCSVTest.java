@@ -72,6 +72,18 @@ public class CNasFlurstueckslisteCSVTest
 	}
 
 	@Test
+	public void testFlaechenZone33() throws Exception
+	{
+		// Ostwerte mit Zonenkennung 33: der Massstab der amtlichen Flaeche rechnet ohne die Kennung
+		Path pDir = oTemp.getRoot().toPath();
+		Path pNas = Files.writeString(pDir.resolve("zone33.xml"), Files.readString(Path.of("src/test/resources/fstliste/fstliste.xml"))
+			.replaceAll("([> ])(4\\d{5}\\.)", "$133$2"));
+		String sCsv = pDir.resolve("z.csv").toString();
+		assertTrue(CAltaTor.bAusfuehren(Arrays.asList("fstliste", pNas.toString(), sCsv, "-flaechen"), sIni));
+		assertTrue(aZeilen(Path.of(sCsv)).get(3).endsWith("|33447080.000_5540010.000|800|800.585"));
+	}
+
+	@Test
 	public void testNutzungsabschnitteFilter() throws Exception
 	{
 		// wie "fstliste <NAS> d.csv -flaechen -nutzung ...": Abschnitte aus der Verschneidung mit der tatsaechlichen Nutzung
