@@ -551,6 +551,13 @@ public class CNasUmformen
          CString sFehler = new CString("Fehler in der Vorverarbeitung bei OID ").oAnhaengen(sOID);
          if (data != null)
             data.oLogZeilen.vAnhaengen(sFehler);
+         else
+            System.out.println(sFehler);
+
+         // die offenen Teildateien schliessen
+         for (Map.Entry entry : (Set<Map.Entry>) (Set) mapEintraege.oSet())
+            for (int i = 0; i < ((CEintrag) entry.getValue()).oList.iAnzahl(); i++)
+               ((CEintrag) entry.getValue()).oList.oElement(i).vSchliessen();
       }
       datei.vSchliessen();
 
@@ -1169,8 +1176,10 @@ public class CNasUmformen
                bInPosition = false;
             }
 
+            // ein Insert-Block kann mehrere Objekte enthalten, jedes endet mit seinem Endetag
             if ((sZeile.bBeinhaltet("</gml:featureMember")) || (sZeile.bBeinhaltet("</wfs:Insert"))
-                  || (sZeile.bBeinhaltet("</wfsext:Replace")) || (sZeile.bBeinhaltet("</wfs:Delete")))
+                  || (sZeile.bBeinhaltet("</wfsext:Replace")) || (sZeile.bBeinhaltet("</wfs:Delete"))
+                  || (sZeile.bBeinhaltet(new CString("</").oAnhaengen(sOA).oAnhaengen(">"))))
             {
                // Das Objekt ist abgeschlossen, die Geometrie wird ausgewertet
                CString sCrs = null;
@@ -1194,8 +1203,8 @@ public class CNasUmformen
                
                CMap oMap = data.oKatalog.oAlias(sOA);
                
-               // nur Objektarten aus dem Katalog werden in die Objektdatei geschrieben
-               if(oMap != null)
+               // nur Objekte nach dem Filter und aus dem Katalog werden in die Objektdatei geschrieben
+               if(bPassend && (oMap != null))
                {
                  CAnalyseObjekt ob = new CAnalyseObjekt(sOA, sOID, sCrs, aRest, flaeche, oMapAA, oMap, dateiPrt); 
                  dateiObj.vSchreiben(ob);

@@ -15,6 +15,7 @@ import org.junit.rules.TemporaryFolder;
 
 import pBasis.CObjektDatei;
 import pBasis.CString;
+import pBasis.CStringMap;
 import pObjekte.CAnalyseObjekt;
 
 /** NAS -> Objektdatei mit den Aliassen aus ini/alias.txt, wie das Kommando bin */
@@ -60,5 +61,43 @@ public class CNasUmformenBinTest
 		assertEquals(22, a.stream().filter(s -> s.contains("|LZI|")).count());
 		assertTrue(a.contains("AX_Buchungsstelle|DERPBSTE00000002|LZI|2020-01-15T10:00:00Z|MOK|DLKM|ANL|000000|BAR|1100|LNR|0002|istBestandteilVon|DERPBLAT00000001"));
 		assertTrue(a.contains("AX_Flurstueck|DERPFLST00000001|flurnummer"));
+	}
+
+	// NAS-Text -> Objektdatei mit der Filtertabelle map, die Objekte nach OID
+	private HashMap<String, CAnalyseObjekt> mBin(String sInhalt, CStringMap map) throws Exception
+	{
+		Path p = oTemp.getRoot().toPath().resolve("nas.xml");
+		Files.writeString(p, sInhalt, StandardCharsets.ISO_8859_1);
+		CString sNas = new CString(p.toString());
+		CString sIni = new CString(new File("ini").getAbsolutePath() + File.separator);
+		CNasUmformen.vNasInBinUmformen(sNas, map, new CAnalyseData(new CAnalyseParameter(sNas, new CString("standard"),
+			CAnalyseParameter.ETyp.eAlles, sIni.oAnhaengen("alias.txt"), sIni, CAltaTor.oIniDateien(sIni)), false));
+		HashMap<String, CAnalyseObjekt> m = new HashMap<String, CAnalyseObjekt>();
+		CObjektDatei<CAnalyseObjekt> oDatei = new CObjektDatei<CAnalyseObjekt>(sNas.oAnhaengen("_obj.bin"), CObjektDatei.iRead);
+		for (CAnalyseObjekt o; (o = oDatei.oLesen()) != null;)
+			m.put(o.oOID().oString(), o);
+		oDatei.vSchliessen();
+		return m;
+	}
+
+	@Test
+	public void testFilterInBin() throws Exception
+	{
+		// nur die Objektart der Filtertabelle
+		HashMap<String, CAnalyseObjekt> m = mBin(Files.readString(Path.of("src/test/resources/nas/bestand.xml"),
+			StandardCharsets.ISO_8859_1), new CStringMap("AX_Flurstueck"));
+		assertEquals(3, m.size());
+		assertEquals("600", m.get("DERPFLST00000001").oValue("AFL").oString());
+	}
+
+	@Test
+	public void testInsertBlockInBin() throws Exception
+	{
+		// Gebaeude und Fortfuehrungsfall (nicht im Katalog) in einem Insert-Block
+		HashMap<String, CAnalyseObjekt> m = mBin(Files.readString(Path.of("src/test/resources/nas/auftrag.xml"))
+			.replaceFirst("</wfs:Insert>\\s*<wfs:Insert>", ""), null);
+		assertEquals(3, m.size());
+		assertEquals("2463", m.get("DE_0000000000001").oValue("GFK").oString());
+		assertTrue(m.get("DE_0000000000001").oValue("FLA").oString().matches("100\\.\\d{3}"));
 	}
 }

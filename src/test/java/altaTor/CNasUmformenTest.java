@@ -2,7 +2,9 @@ package altaTor;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -98,6 +100,27 @@ public class CNasUmformenTest
 		assertTrue(sR.contains("|AFL|801|"));
 		// ohne Geometrieberechnung keine Fläche
 		assertFalse(sR.contains("|FLA|"));
+	}
+
+	@Test
+	public void testAuftragAbgebrochen() throws Exception
+	{
+		// die Datei endet nach dem zweiten <wfs:Insert>: der Fehler wird gemeldet
+		CString sNas = oKopie("auftrag.xml");
+		String s = Files.readString(Path.of(sNas.oString()));
+		Files.writeString(Path.of(sNas.oString()), s.substring(0, s.lastIndexOf("<wfs:Insert>") + 12));
+		PrintStream oOut = System.out;
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(b));
+		try
+		{
+			CNasUmformen.vNasInTabZerlegenUmformen(sNas, sIni, sOA, null, sNas.oAnhaengen(".tab"), sKopf, true);
+		}
+		finally
+		{
+			System.setOut(oOut);
+		}
+		assertTrue(b.toString(), b.toString().contains("Fehler in der Vorverarbeitung bei OID DE_0000000000001"));
 	}
 
 	@Test
