@@ -487,11 +487,6 @@ public class CFehlerDatei
      oDateiName.vAnhaengen("_FEH.XML");
     } // if (eFormat == ETyp.eXML)
 
-    if (oDateiliste != null)
-    {
-     oDateiliste.vAnhaengen(oDateiName);
-    } // if (oDateiliste != null)
-    
     CTextDatei oTMP = (CTextDatei)oDateien.oElement(oName);
     
     if (oTMP == null)
@@ -503,6 +498,7 @@ public class CFehlerDatei
      else if (oTMP != null)
      {
       oDateien.vAnhaengen(oName, oTMP);
+      if (oDateiliste != null) {oDateiliste.vAnhaengen(oDateiName);}
       if (eFormat == ETyp.eXML)
       {
        oTMP.vSchreibenZeile("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
@@ -840,10 +836,10 @@ public class CFehlerDatei
    {
     CString oE = new CString (oFile).oDateinameExtension();
 
-    if (oE.bIstGleich(".txt"))
+    if (oE.bIstGleich(".txt") && (new CString (oFile).oDateinameNameExtension().bBeginntMit("feh_statistik_") == false))
     {
      return true;
-    } // if (oE.bIstGleich(".txt"))
+    } // if (oE.bIstGleich(".txt") && (new CString (oFile).oDateinameNameExtension().bBeginntMit("feh_statistik_") == false))
 
     return false;
    } // public boolean accept(File oFile)
@@ -968,20 +964,20 @@ public class CFehlerDatei
   CString    oCommentFilter = new CString (oWert);
   CString    oTemp          = new CString (oKommentar);
   
-  if (oMFSNummer == null)
+  if (oCode == null)
   {
    oMFSNummer = new CString ("####");
-  } // if (oMFSNummer == null)
+  } // if (oCode == null)
 
-  if (oCommentFilter == null)
+  if (oWert == null)
   {
    oCommentFilter = new CString ("#");
-  } // if (oCommentFilter == null)
+  } // if (oWert == null)
   
-  if (oTemp == null) 
+  if (oKommentar == null) 
   {
    oTemp = new CString ("################################");
-  } // if (oTemp == null) 
+  } // if (oKommentar == null) 
 
   CString oJatName  =  oNAS.oAnhaengen("_jat.txt");
   CNasUmformen.vNasInTabZerlegenRechnenUmformen(oNAS, oOAFilter, oOFilter, null, oJatName, oEreignis, true);
@@ -1021,19 +1017,21 @@ public class CFehlerDatei
          
          if (oGeom != null) 
          {
+          CString oText = oTemp;
+          
           if (bLageCheck && oAltObjekt.oOA().bIstGleich("AX_Flurstueck"))
           {
-           oTemp = new CString ("selbstschneidendes Objekt - Bogen");
+           oText = new CString ("selbstschneidendes Objekt - Bogen");
            
            CString oFSK = oAltObjekt.oValue("FSK");
            
            if (oFSK != null)
            {
-            oTemp.vAnhaengen(new CString (", FSK ").oAnhaengen(oFSK));
+            oText.vAnhaengen(new CString (", FSK ").oAnhaengen(oFSK));
            } // if (oFSK != null)
           } // if (bLageCheck && oAltObjekt.oOA().bIstGleich("AX_Flurstueck"))
 
-          vAnhaengen(new CFehler(oAltObjekt.oOA(), oAltObjekt.oOID(), oGeom, oMFSNummer, oCommentFilter, oTemp));
+          vAnhaengen(new CFehler(oAltObjekt.oOA(), oAltObjekt.oOID(), oGeom, oMFSNummer, oCommentFilter, oText));
          } // if (oGeom != null) 
         } // if (oREO.bIstGleich("NZ") == false)
        } // if ((oREO = oAltObjekt.oValue("REO")) != null)

@@ -99,6 +99,17 @@ public class CFehlerDateiTest
 	}
 
 	@Test
+	public void testSummeZweimal() throws Exception
+	{
+		File oDir = oKopie("a.FEH");
+		sFeh("statistikdir", oDir.getPath());
+		sFeh("summe", oDir.getPath());
+		sFeh("summe", oDir.getPath());
+		assertEquals(Arrays.asList("1101: 2", "1532: 2", "1619: 2"), aZeilen(new File(oDir, "feh_statistik_summe.txt")));
+		assertEquals("Code|gesamt|a.FEH_statistik.txt", aZeilen(new File(oDir, "feh_statistik_matrix.txt")).get(0));
+	}
+
+	@Test
 	public void testNas() throws Exception
 	{
 		File oDir = oKopie("a.FEH");
@@ -135,6 +146,27 @@ public class CFehlerDateiTest
 			aAlle.addAll(aEintraege(o));
 		}
 		assertEquals(new TreeSet<String>(aEintraege(new File(oDir, "a.FEH"))), aAlle);
+	}
+
+	// analyse -seperation: je Code eine Datei, in der Liste der Ausgaben einmal
+	@Test
+	public void testCodesDateiliste() throws Exception
+	{
+		File oNas = new File(oKopie("bestand.xml"), "bestand.xml");
+		PrintStream oAlt = System.out;
+		ByteArrayOutputStream oAus = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(oAus));
+		try
+		{
+			CAltaTor.main(new String[] { "analyse", oNas.getPath(), "standard", "-seperation", "-ini", sIni });
+		}
+		finally
+		{
+			System.setOut(oAlt);
+		}
+		List<String> a = Arrays.asList(oAus.toString().trim().split("\\R"));
+		assertTrue(a.contains(oNas.getPath() + "_1532.FEH"));
+		assertEquals(new TreeSet<String>(a).size(), a.size());
 	}
 
 	@Test
