@@ -487,6 +487,11 @@ public class CFehlerDatei
      oDateiName.vAnhaengen("_FEH.XML");
     } // if (eFormat == ETyp.eXML)
 
+    if ((oDateiliste != null) && (oDateien.oElement(oName) == null))
+    {
+     oDateiliste.vAnhaengen(oDateiName);
+    } // if ((oDateiliste != null) && (oDateien.oElement(oName) == null))
+    
     CTextDatei oTMP = (CTextDatei)oDateien.oElement(oName);
     
     if (oTMP == null)
@@ -498,7 +503,6 @@ public class CFehlerDatei
      else if (oTMP != null)
      {
       oDateien.vAnhaengen(oName, oTMP);
-      if (oDateiliste != null) {oDateiliste.vAnhaengen(oDateiName);}
       if (eFormat == ETyp.eXML)
       {
        oTMP.vSchreibenZeile("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
