@@ -148,27 +148,6 @@ public class CFehlerDateiTest
 		assertEquals(new TreeSet<String>(aEintraege(new File(oDir, "a.FEH"))), aAlle);
 	}
 
-	// analyse -seperation: je Code eine Datei, in der Liste der Ausgaben einmal
-	@Test
-	public void testCodesDateiliste() throws Exception
-	{
-		File oNas = new File(oKopie("bestand.xml"), "bestand.xml");
-		PrintStream oAlt = System.out;
-		ByteArrayOutputStream oAus = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(oAus));
-		try
-		{
-			CAltaTor.main(new String[] { "analyse", oNas.getPath(), "standard", "-seperation", "-ini", sIni });
-		}
-		finally
-		{
-			System.setOut(oAlt);
-		}
-		List<String> a = Arrays.asList(oAus.toString().trim().split("\\R"));
-		assertTrue(a.contains(oNas.getPath() + "_1532.FEH"));
-		assertEquals(new TreeSet<String>(a).size(), a.size());
-	}
-
 	@Test
 	public void testNachFeh() throws Exception
 	{

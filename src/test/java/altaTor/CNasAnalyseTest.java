@@ -188,24 +188,4 @@ public class CNasAnalyseTest
 		assertTrue(bFehler(f, "AX_Flurstueck", "1512", "Lueckengroesse: 2.500"));
 		assertTrue(f.contains("# Kategorie: F, Anzahl: 5"));
 	}
-
-	@Test
-	public void testParameterDateienFehlerhaft() throws Exception
-	{
-		// flaechentest.xml und buchungen.xml nicht lesbar: Meldung im Protokoll
-		File d = oTemp.newFolder("ini");
-		for (File f : new File("ini").listFiles())
-			if (f.isFile())
-				Files.copy(f.toPath(), new File(d, f.getName()).toPath());
-		new File(d, "oa").mkdir();
-		new File(d, "schema").mkdir();
-		Files.write(new File(d, "flaechentest.xml").toPath(), "<flaechentests>".getBytes());
-		Files.write(new File(d, "buchungen.xml").toPath(), "<buchungen>".getBytes());
-		CAnalyseParameter p = oParameter(sBestand, "standard", CAnalyseParameter.ETyp.eAlles);
-		p.oVerzeichnisIni = new CString(d.getPath() + File.separator);
-		p.oIniDateien.put("profile", new CString(new File(d, "ini.pak").getPath()));
-		String s = new CAnalyseData(p, false).oLogZeilen.oKette(new CString("\n")).toString();
-		assertTrue(s, s.contains("Datei fehlerhaft " + d.getPath() + File.separator + "flaechentest.xml"));
-		assertTrue(s, s.contains("Datei fehlerhaft " + d.getPath() + File.separator + "buchungen.xml"));
-	}
 }

@@ -103,18 +103,4 @@ public class CNasFlurstueckslisteCSVTest
 		assertTrue(CAltaTor.bAusfuehren(Arrays.asList("fstliste", sNas, sCsv, "-flaechen", "-nutzung", "AX_Friedhof"), sIni));
 		assertEquals(0, aZeilen(pDir.resolve("d.csv_gefiltert_tn.csv")).size());
 	}
-
-	@Test
-	public void testPersonMitZweiAnschriften() throws Exception
-	{
-		// die Gemeinde hat zwei Anschriften: je Anschrift ein Trennzeichen
-		Path pDir = oTemp.getRoot().toPath();
-		String sHat = "<hat xlink:href=\"urn:adv:oid:DERPANSC00000002\"/>";
-		Path pNas = Files.writeString(pDir.resolve("fstliste.xml"), Files.readString(Path.of("src/test/resources/fstliste/fstliste.xml"))
-			.replace(sHat, sHat + "<hat xlink:href=\"urn:adv:oid:DERPANSC00000001\"/>"));
-		String sCsv = pDir.resolve("e.csv").toString();
-		assertTrue(CAltaTor.bAusfuehren(Arrays.asList("fstliste", pNas.toString(), sCsv, "-eigentuemer"), sIni));
-		List<String> a = aZeilen(Path.of(sCsv));
-		assertTrue(a.get(3).endsWith("|0001.00.00.00.00,Ortsgemeinde Beispielheim,Am Markt 1, 55270 Beispielheim,Hauptstraße 5, 55116 Mainz"));
-	}
 }

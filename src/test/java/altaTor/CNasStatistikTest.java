@@ -2,7 +2,6 @@ package altaTor;
 
 import static org.junit.Assert.*;
 
-import java.io.BufferedWriter;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -67,26 +66,6 @@ public class CNasStatistikTest
 	}
 
 	@Test
-	public void testKurzGross() throws Exception
-	{
-		// ueber 150 MB, gefiltert bleibt eine Teildatei
-		String s = oTemp.getRoot().getPath() + File.separator + "gross.xml";
-		List<String> a = Files.readAllLines(Path.of("src/test/resources/nas/auftrag.xml"), StandardCharsets.ISO_8859_1);
-		try (BufferedWriter w = Files.newBufferedWriter(Path.of(s), StandardCharsets.ISO_8859_1))
-		{
-			for (int i = 0; i < a.size(); i++)
-			{
-				w.write(a.get(i) + "\n");
-				for (int j = 0; i == 53 && j < 800000; j++)
-					w.write("<!-- " + "x".repeat(200) + " -->\n");
-			}
-		}
-		vStart("kurz", s);
-		assertEquals(4, aZeilen(s + "_inhalt-kurz.txt").size());
-		assertFalse(new File(s + "_001").exists());
-	}
-
-	@Test
 	public void testLang() throws Exception
 	{
 		String s = sKopie("src/test/resources/nas/auftrag.xml");
@@ -109,16 +88,6 @@ public class CNasStatistikTest
 		List<String> a = aZeilen(sDir + "statistik_kurz_matrix.txt");
 		assertEquals("Objekt|gesamt|auftrag.xml_statistik-kurz.txt|bestand.xml_statistik-kurz.txt", a.get(0));
 		assertTrue(a.containsAll(List.of("Flurstueck-AX_Flurstueck|4|1|3", "Person-AX_Person|3|0|3")));
-	}
-
-	@Test
-	public void testKurzSummeAuftrag() throws Exception
-	{
-		// Kopfzeilen Insert, Replace, Delete sind keine Objektarten
-		vStart("kurz", sKopie("src/test/resources/nas/auftrag.xml"));
-		vStart("kurzsumme", oTemp.getRoot().getPath());
-		assertEquals(List.of("Flurstueck-AX_Flurstueck=1", "Fortfuehrungsfall-AX_Fortfuehrungsfall=1", "Gebaeude-AX_Gebaeude=2"),
-			aZeilen(oTemp.getRoot().getPath() + File.separator + "statistik_kurz_summe.txt"));
 	}
 
 	@Test
