@@ -3,7 +3,6 @@ package altaTor;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -19,16 +18,21 @@ public class CBestandsnachweisTest
 	@Rule
 	public TemporaryFolder oTemp = new TemporaryFolder();
 
-	@Test
-	public void testBestandsnachweis() throws Exception
+	// Bestandsnachweis des Beispiels, mit dem Ersetzen von sAlt durch sNeu
+	private String sNachweis(String sAlt, String sNeu) throws Exception
 	{
-		Path p = oTemp.getRoot().toPath().resolve("bestand.xml");
-		Files.copy(Path.of("src/test/resources/bestand/bestand.xml"), p);
+		Path p = Files.writeString(oTemp.getRoot().toPath().resolve("bestand.xml"),
+			Files.readString(Path.of("src/test/resources/bestand/bestand.xml")).replace(sAlt, sNeu));
 		CString oIni = new CString(new File("ini").getAbsolutePath() + File.separator);
 		CString oAusgabe = new CString(p + ".txt");
 		new CBestandsnachweis(new CString(p.toString()), oIni, oIni.oAnhaengen("oa" + File.separator), CAltaTor.oIniDateien(oIni),
 			oIni.oAnhaengen("xsl_kopf.ini")).vAusgeben(oAusgabe);
+		return Files.readString(Path.of(oAusgabe.oString()));
+	}
 
+	@Test
+	public void testBestandsnachweis() throws Exception
+	{
 		// Umlaute gehen Byte fuer Byte (UTF-8 der NAS) durch
 		String s = "\n###########################################################\n\n"
 			+ "Buchungsblatt 0723450000123, Blattart 1000\n\n"
@@ -50,21 +54,14 @@ public class CBestandsnachweisTest
 			+ "  Buchungsstelle 0001, Aufgeteiltes Grundstueck - Miteigentum (fiktiv)\n"
 			+ "    Flurstueck 13/1, Gemarkung Beispielheim (2345), Flur 1\n"
 			+ "    1250 qm, Im Feld\n";
-		assertEquals(s, new String(Files.readAllBytes(Path.of(oAusgabe.oString())), StandardCharsets.UTF_8));
+		assertEquals(s, sNachweis("", ""));
 	}
 
 	@Test
 	public void testBlattNichtGeladen() throws Exception
 	{
 		// die Buchungsstelle, an der das Recht besteht, gehoert zu einem Blatt ausserhalb der Daten
-		Path p = oTemp.getRoot().toPath().resolve("bestand.xml");
-		Files.writeString(p, Files.readString(Path.of("src/test/resources/bestand/bestand.xml"))
-			.replace("DERPBLAT00000002\"/>", "DERPBLAT00000009\"/>"));
-		CString oIni = new CString(new File("ini").getAbsolutePath() + File.separator);
-		CString oAusgabe = new CString(p + ".txt");
-		new CBestandsnachweis(new CString(p.toString()), oIni, oIni.oAnhaengen("oa" + File.separator), CAltaTor.oIniDateien(oIni),
-			oIni.oAnhaengen("xsl_kopf.ini")).vAusgeben(oAusgabe);
-		String s = Files.readString(Path.of(oAusgabe.oString()));
+		String s = sNachweis("DERPBLAT00000002\"/>", "DERPBLAT00000009\"/>");
 		assertTrue(s.contains("Anteil 125/1000\n    an \n"));
 		assertTrue(s.endsWith("Buchungsblatt 0723450000456, Blattart 5000 (fiktiv)\n"));
 	}

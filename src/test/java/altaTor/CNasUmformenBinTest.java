@@ -24,23 +24,29 @@ public class CNasUmformenBinTest
 	@Rule
 	public TemporaryFolder oTemp = new TemporaryFolder();
 
-	@Test
-	public void testBestandInBin() throws Exception
+	// NAS-Text -> Objektdatei mit der Filtertabelle map, die Objekte nach OID
+	private HashMap<String, CAnalyseObjekt> mBin(String sInhalt, CStringMap map) throws Exception
 	{
-		Path p = oTemp.getRoot().toPath().resolve("bestand.xml");
-		Files.copy(Path.of("src/test/resources/nas/bestand.xml"), p);
+		Path p = oTemp.getRoot().toPath().resolve("nas.xml");
+		Files.writeString(p, sInhalt, StandardCharsets.ISO_8859_1);
 		CString sNas = new CString(p.toString());
 		CString sIni = new CString(new File("ini").getAbsolutePath() + File.separator);
-		CAnalyseData oData = new CAnalyseData(new CAnalyseParameter(sNas, new CString("standard"),
-			CAnalyseParameter.ETyp.eAlles, sIni.oAnhaengen("alias.txt"), sIni, CAltaTor.oIniDateien(sIni)), false);
-		CNasUmformen.vNasInBinUmformen(sNas, null, oData);
-
-		// ein Objekt je NAS-Objekt
+		CNasUmformen.vNasInBinUmformen(sNas, map, new CAnalyseData(new CAnalyseParameter(sNas, new CString("standard"),
+			CAnalyseParameter.ETyp.eAlles, sIni.oAnhaengen("alias.txt"), sIni, CAltaTor.oIniDateien(sIni)), false));
 		HashMap<String, CAnalyseObjekt> m = new HashMap<String, CAnalyseObjekt>();
 		CObjektDatei<CAnalyseObjekt> oDatei = new CObjektDatei<CAnalyseObjekt>(sNas.oAnhaengen("_obj.bin"), CObjektDatei.iRead);
 		for (CAnalyseObjekt o; (o = oDatei.oLesen()) != null;)
 			m.put(o.oOID().oString(), o);
 		oDatei.vSchliessen();
+		return m;
+	}
+
+	@Test
+	public void testBestandInBin() throws Exception
+	{
+		// ein Objekt je NAS-Objekt
+		HashMap<String, CAnalyseObjekt> m = mBin(Files.readString(Path.of("src/test/resources/nas/bestand.xml"),
+			StandardCharsets.ISO_8859_1), null);
 		assertEquals(22, m.size());
 
 		CAnalyseObjekt o = m.get("DERPFLST00000002");
@@ -57,27 +63,10 @@ public class CNasUmformenBinTest
 		assertEquals("Ortsgemeinde Beispielheim", m.get("DERPPERS00000003").oValue("NOF").oString());
 
 		// Protokoll: je Objekt die umgeformte Zeile, dazu die Elemente ohne Alias
-		List<String> a = Files.readAllLines(Path.of(sNas.oAnhaengen("_prt.txt").oString()), StandardCharsets.ISO_8859_1);
+		List<String> a = Files.readAllLines(oTemp.getRoot().toPath().resolve("nas.xml_prt.txt"), StandardCharsets.ISO_8859_1);
 		assertEquals(22, a.stream().filter(s -> s.contains("|LZI|")).count());
 		assertTrue(a.contains("AX_Buchungsstelle|DERPBSTE00000002|LZI|2020-01-15T10:00:00Z|MOK|DLKM|ANL|000000|BAR|1100|LNR|0002|istBestandteilVon|DERPBLAT00000001"));
 		assertTrue(a.contains("AX_Flurstueck|DERPFLST00000001|flurnummer"));
-	}
-
-	// NAS-Text -> Objektdatei mit der Filtertabelle map, die Objekte nach OID
-	private HashMap<String, CAnalyseObjekt> mBin(String sInhalt, CStringMap map) throws Exception
-	{
-		Path p = oTemp.getRoot().toPath().resolve("nas.xml");
-		Files.writeString(p, sInhalt, StandardCharsets.ISO_8859_1);
-		CString sNas = new CString(p.toString());
-		CString sIni = new CString(new File("ini").getAbsolutePath() + File.separator);
-		CNasUmformen.vNasInBinUmformen(sNas, map, new CAnalyseData(new CAnalyseParameter(sNas, new CString("standard"),
-			CAnalyseParameter.ETyp.eAlles, sIni.oAnhaengen("alias.txt"), sIni, CAltaTor.oIniDateien(sIni)), false));
-		HashMap<String, CAnalyseObjekt> m = new HashMap<String, CAnalyseObjekt>();
-		CObjektDatei<CAnalyseObjekt> oDatei = new CObjektDatei<CAnalyseObjekt>(sNas.oAnhaengen("_obj.bin"), CObjektDatei.iRead);
-		for (CAnalyseObjekt o; (o = oDatei.oLesen()) != null;)
-			m.put(o.oOID().oString(), o);
-		oDatei.vSchliessen();
-		return m;
 	}
 
 	@Test
