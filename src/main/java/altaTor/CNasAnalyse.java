@@ -623,7 +623,6 @@ public class CNasAnalyse
 	}
 	
 
-// ---- Teil 2
   
   
   private void vObjekteLesen(CAnalyseData oObjDat, CString oDateiName)
@@ -1057,7 +1056,6 @@ public class CNasAnalyse
   } // vObjektVerarbeiten
   
 
-// ---- Teil 3
     	
 
 
@@ -1530,7 +1528,6 @@ public class CNasAnalyse
 
 
 
-// ---- Teil 4
 
     private void vObjekteVerschneiden(CAnalyseData oAnalyseData)
     {
@@ -1920,7 +1917,6 @@ public class CNasAnalyse
 
     }
 
-// ---- Teil 5
 // Validierungen, Pruefungen.
 	private void vAnalyse_1_Objekt ( CAnalyseObjekt aktObjekt, CAnalyseData analyseData
 	)
@@ -2768,7 +2764,6 @@ public class CNasAnalyse
 	}
 	
 
-// ---- Teil 6
 
    
    private void vAnalyse_1_Punktort( CAnalyseObjekt oObjekt, CAnalyseData oData ) {
@@ -3428,7 +3423,6 @@ public class CNasAnalyse
 
    
 
-// ---- Teil 7
 /**
 * @ Description: 'CNasAnalyse' bietet Funktionen zur Pruefung von NAS-Daten
 */
@@ -3602,7 +3596,6 @@ public class CNasAnalyse
     }
 
 
-// ---- Teil 8
 	/*
 	 * Checks public-law and other official area designations (OSF) of one analysis object
 	 * and reports the findings into the error file of the analysis data.
@@ -4332,7 +4325,6 @@ public class CNasAnalyse
 		} // if
 	} // vAnalyse_1_GebieteKataloge
 
-// ---- Teil 9
 /*
  * Analyse Normbasierte Austauschschnittstelle
  */
@@ -4779,7 +4771,6 @@ public class CNasAnalyse
   }
 
 
-// ---- Teil 10
 	//--------  Methoden
 	private void vAnalyse_2_SK(CAnalyseData rdData)
 		{
@@ -5221,7 +5212,6 @@ public class CNasAnalyse
 		roKarte.vLeeren();
 		}
 
-// ---- Teil 11
 
 
 
@@ -5621,7 +5611,6 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
  }
 
 
-// ---- Teil 12
 
 
     private void vAnalyse_2_BOS(CAnalyseData pData) {
@@ -5962,7 +5951,6 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
     }
 
 
-// ---- Teil 13
 
 
     /*
@@ -6853,7 +6841,6 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
     }
 
 
-// ---- Teil 14
 
 
     private void vAnalyse_2_SGSZ(CAnalyseData analyseData) {
@@ -7308,7 +7295,6 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
   }
 
 
-// ---- Teil 15
 // Analyse macht Tests der Objektmengen untereinander
    
    // Flaechentests der Objektmengen untereinander (BAU, GEB, OSF, FST, BOS gegen TNG bzw. gegeneinander)
@@ -7879,7 +7865,6 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
       oB.vLeeren();
       }
 
-// ---- Teil 16
  
   // Analyse Mehrfache PKN
   private void vAnalyse_2_MehrfachePKN(CAnalyseData daten)
@@ -8345,7 +8330,6 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
     }
   }
 
-// ---- Teil 17
 
 	// Methoden
 
@@ -8608,7 +8592,6 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
 		return;
 	} 
 
-// ---- Teil 18
     private void vAnalyse_2_PUB(CAnalyseData oDaten) {
         CMap oBBLs = CObjektMenge.oObjekteAusBinMap(oDaten.oFileNameBbl, null, 50000);
         CMap oNMRs = CObjektMenge.oObjekteAusBinMap(oDaten.oFileNameNmr, null, 50000);
@@ -8981,7 +8964,6 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
         oFSTs.vLeeren();
     }
 
-// ---- Teil 19
 
    /**
     * Location-designation checks: links land parcels, buildings, towers and
@@ -9773,7 +9755,6 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
       oMapSCHKatalog.vLeeren();
       }
 
-// ---- Teil 20
 //==================================================================================================
 	private void vAnalyse_1_REO(CAnalyseObjekt oAX, CAnalyseData oData)  
 	{	
@@ -10375,7 +10356,6 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
 		  }
 	 } // m_Analyse_1_Reservierung
 
-// ---- Teil 21
 //############################################
 
 
