@@ -37,13 +37,13 @@ public class CFehlerDatei
  
  public void vAnhaengen(CFehler oFehler)
  {
-  CString oName = oFehler.oString(null, new CString (""), ETyp.eFEH);
+  CString oFehlerZeile = oFehler.oString(null, new CString (""), ETyp.eFEH);
   
-  if (!oMap.bHat(oName))
+  if (!oMap.bHat(oFehlerZeile))
   {
-   oMap.vAnhaengen(oName);
+   oMap.vAnhaengen(oFehlerZeile);
    oFehlerliste.vAnhaengen(oFehler);
-  } // if (!oMap.bHat(oName)) 
+  } // if (!oMap.bHat(oFehlerZeile)) 
  } // public void  vAnhaengen(CFehler oFehler)
  
  public void vSortieren(CAnalyseFunktionen oFunktionen)
@@ -167,36 +167,36 @@ public class CFehlerDatei
 
     if (eFormat == ETyp.eXML)
     {
-     CString oInd1   = (CString)CString.oTabs[1];                     
-     CString oInd2   = (CString)CString.oTabs[2];                     // Tabs
-     CString oInd3   = (CString)CString.oTabs[3];                     
-     CString oBlank  = (CString)CString.oLineFeed;                    // Zeilenumbruch
+     CString oInd1   = CString.oTabs[1];                     
+     CString oInd2   = CString.oTabs[2];                     // Tabs
+     CString oInd3   = CString.oTabs[3];                     
+     CString oZeilenumbruch = CString.oLineFeed;             // Zeilenumbruch
      CString oXML     = new CString ("");
      
      // Statistik
      // =========    
      oXML.vAnhaengen(oInd1);
      oXML.vAnhaengen("<statistik>");
-     oXML.vAnhaengen(oBlank);
+     oXML.vAnhaengen(oZeilenumbruch);
 
      for (int i=0; i<oListe.iAnzahl(); i++)
      {
       oXML.vAnhaengen(oInd2);
       oXML.vAnhaengen("<einheit>");
-      oXML.vAnhaengen(oBlank);
+      oXML.vAnhaengen(oZeilenumbruch);
       oXML.vAnhaengen(oInd3);
       oXML.vAnhaengen("<kategorie>");
       oXML.vAnhaengen(oListe.oElement(i).oKategorie);
       oXML.vAnhaengen("</kategorie>");
-      oXML.vAnhaengen(oBlank);
+      oXML.vAnhaengen(oZeilenumbruch);
       oXML.vAnhaengen(oInd3);
       oXML.vAnhaengen("<anzahl>");
       oXML.vAnhaengen(new CString (oListe.oElement(i).iAnzahl));
       oXML.vAnhaengen("</anzahl>");
-      oXML.vAnhaengen(oBlank);
+      oXML.vAnhaengen(oZeilenumbruch);
       oXML.vAnhaengen(oInd2);
       oXML.vAnhaengen("</einheit>");
-      oXML.vAnhaengen(oBlank);
+      oXML.vAnhaengen(oZeilenumbruch);
      } // for (int i=0; i<oListe.iAnzahl(); i++)
 
      oXML.vAnhaengen(oInd1);
@@ -236,17 +236,17 @@ public class CFehlerDatei
   } // if (bLoeschen)        
  } // public void vAusgebenGesamt(CString oName, CString oCodeFilter, CAnalyseData oRegeln, boolean bLoeschen, ETyp eFormat, boolean bMitStatistik)
  
- public void vAusgebenGGA(CString oPfad, CString oNASPfad, CString oGemarkungsPfad, CString oGemarkungsDatei, CString oOID, CArray <CString> oDateiliste)
+ public void vAusgebenGGA(CString oPfad, CString oJatIni, CString oGemarkungsDatei, CString oLandSchluessel, CString oCodeFilter, CArray <CString> oDateiliste)
  {
-  if (oNASPfad == null) {return;}
+  if (oJatIni == null) {return;}
   
-  if (oOID != null)
+  if (oCodeFilter != null)
   {
-   if ((oOID.bBeinhaltet("LAG-011") == false) && (oOID.bBeinhaltet("LAG-021") == false))
+   if ((oCodeFilter.bBeinhaltet("LAG-011") == false) && (oCodeFilter.bBeinhaltet("LAG-021") == false))
    {
     return;
-   } // if ((oOID.bBeinhaltet("LAG-011") == false) && (oOID.bBeinhaltet("LAG-021") == false))
-  } // if (oOID != null)
+   } // if ((oCodeFilter.bBeinhaltet("LAG-011") == false) && (oCodeFilter.bBeinhaltet("LAG-021") == false))
+  } // if (oCodeFilter != null)
    
   CString oDienststelle = null;
   
@@ -254,23 +254,23 @@ public class CFehlerDatei
   CString    oGK = new CString ("4000");
   int        iCountTyp1 = 0;
   int        iCountTyp2 = 0;
-  CVerzeichnisGemarkungen oGemarkungen = new CVerzeichnisGemarkungen(oGemarkungsPfad, oGemarkungsDatei);
+  CVerzeichnisGemarkungen oGemarkungen = new CVerzeichnisGemarkungen(oGemarkungsDatei, oLandSchluessel);
   CString oFFAName1000 = oPfad.oAnhaengen("_" + "GGA_" + "1000_" + "FFA.XML");
   CNas        oNAS1000 = null;
-  CTextDatei  oTMP1    = new CTextDatei(oFFAName1000, CTextDatei.iWrite);
+  CTextDatei  oFFA1000 = new CTextDatei(oFFAName1000, CTextDatei.iWrite);
   
-  if (oTMP1 == null) {return;} 
-  oNAS1000 = new CNas(oNASPfad, CNas.ENasType.eFFA, null);
-  oNAS1000.vWriteNasStart(oTMP1, oGK, null, null, false);
+  if (oFFA1000 == null) {return;} 
+  oNAS1000 = new CNas(oJatIni, CNas.ENasType.eFFA, null);
+  oNAS1000.vWriteNasStart(oFFA1000, oGK, null, null, false);
   
   CString oFFAName2000 = oPfad.oAnhaengen("_" + "GGA_" + "2000_" + "FFA.XML");
 
   CNas        oNAS2000 = null;
-  CTextDatei  oTMP2    = new CTextDatei(oFFAName2000, CTextDatei.iWrite);
+  CTextDatei  oFFA2000 = new CTextDatei(oFFAName2000, CTextDatei.iWrite);
 
-  if (oTMP2 == null) {return;} 
-  oNAS2000 = new CNas(oNASPfad, CNas.ENasType.eFFA, null);
-  oNAS2000.vWriteNasStart(oTMP2, oGK, null, null, false);
+  if (oFFA2000 == null) {return;} 
+  oNAS2000 = new CNas(oJatIni, CNas.ENasType.eFFA, null);
+  oNAS2000.vWriteNasStart(oFFA2000, oGK, null, null, false);
   
   CString oTyp = null;
   
@@ -327,12 +327,12 @@ public class CFehlerDatei
      oDienststelle = oGemarkungen.oDienststelleZuRbzKrsGmd(oRBZ, oKRS, oGMD); 
 
      CNas oNAS = oNAS1000;
-     CTextDatei oFFA = oTMP1;
+     CTextDatei oFFA = oFFA1000;
      
      if (bLAG021)
      {
       oNAS = oNAS2000;
-      oFFA = oTMP2;
+      oFFA = oFFA2000;
      } // if (bLAG021)
        
      double dE = oFehlerliste.oElement(i).dE - 32000000.0;
@@ -351,19 +351,19 @@ public class CFehlerDatei
   CString oProfil = CTool.oProfil(oDienststelle);
   CString oAAA = new CString ("Fortfuehrungen:Info:Aus:JAT_GGA");
      
-  if (iCountTyp1 > 0) {oNAS1000.vWriteNasEnd(oTMP1, oGK, oProfil, oAAA); if (oDateiliste != null) {oDateiliste.vAnhaengen(oFFAName1000);}}
-  oTMP1.vSchliessen(); if (iCountTyp1 == 0) { CTool.bDateiLoeschen(oFFAName1000); }
+  if (iCountTyp1 > 0) {oNAS1000.vWriteNasEnd(oFFA1000, oGK, oProfil, oAAA); if (oDateiliste != null) {oDateiliste.vAnhaengen(oFFAName1000);}}
+  oFFA1000.vSchliessen(); if (iCountTyp1 == 0) { CTool.bDateiLoeschen(oFFAName1000); }
  
-  if (iCountTyp2 > 0) {oNAS2000.vWriteNasEnd(oTMP2, oGK, oProfil, oAAA); if (oDateiliste != null) {oDateiliste.vAnhaengen(oFFAName2000);}}
-  oTMP2.vSchliessen(); if (iCountTyp2 == 0) { CTool.bDateiLoeschen(oFFAName2000); }
- } // public void vAusgebenGGA(CString oPfad, CString oNASPfad, CString oGemarkungsPfad, CString oGemarkungsDatei, CString oOID, CArray <CString> oDateiliste)
+  if (iCountTyp2 > 0) {oNAS2000.vWriteNasEnd(oFFA2000, oGK, oProfil, oAAA); if (oDateiliste != null) {oDateiliste.vAnhaengen(oFFAName2000);}}
+  oFFA2000.vSchliessen(); if (iCountTyp2 == 0) { CTool.bDateiLoeschen(oFFAName2000); }
+ } // public void vAusgebenGGA(CString oPfad, CString oJatIni, CString oGemarkungsDatei, CString oLandSchluessel, CString oCodeFilter, CArray <CString> oDateiliste)
  
  public int iAnzahl()
  {
   return oFehlerliste.iAnzahl();
  } // public int iAnzahl()
  
- public void vAusgebenKacheln(CString oBasisName, CString oCodeFilter, CArray <CString> oDateiliste, CAnalyseData oRegeln, ETyp eFormat, int iCode)
+ public void vAusgebenKacheln(CString oBasisName, CString oCodeFilter, CArray <CString> oDateiliste, CAnalyseData oRegeln, ETyp eFormat, int iKachelGroesse)
  {
   CMap oDateien = new CMap();
 
@@ -383,15 +383,15 @@ public class CFehlerDatei
    {
     CString oQ = oFehlerliste.oElement(i).oQuad500;
 
-    if (iCode == 1000)
+    if (iKachelGroesse == 1000)
     {
      oQ = oFehlerliste.oElement(i).oQuad1000;
-    } // if (iCode == 1000)
+    } // if (iKachelGroesse == 1000)
     
-    if (iCode == 2000)
+    if (iKachelGroesse == 2000)
     {
      oQ = oFehlerliste.oElement(i).oQuad2000;
-    } // if (iCode == 2000)
+    } // if (iKachelGroesse == 2000)
     
     CString oName = oBasisName.oAnhaengen("_").oAnhaengen(oQ);
 
@@ -405,31 +405,31 @@ public class CFehlerDatei
      oName.vAnhaengen("_FEH.XML");
     } // if (eFormat == ETyp.eXML)
 
-    CTextDatei oTMP = (CTextDatei)oDateien.oElement(oName);
+    CTextDatei oDatei = (CTextDatei)oDateien.oElement(oName);
     
-    if (oTMP == null)
+    if (oDatei == null)
     {
-     oTMP = new CTextDatei(oName, CTextDatei.iWrite);
+     oDatei = new CTextDatei(oName, CTextDatei.iWrite);
      
-     if (oTMP == null) 
+     if (oDatei == null) 
      {
       return;
-     } // if (oTMP == null)
+     } // if (oDatei == null)
     
      else
      {
-      oDateien.vAnhaengen(oName, oTMP);
+      oDateien.vAnhaengen(oName, oDatei);
       if (oDateiliste != null) {oDateiliste.vAnhaengen(oName);}
-     } // if else (oTMP == null)
+     } // if else (oDatei == null)
 
      if (eFormat == ETyp.eXML)
      {
-      oTMP.vSchreibenZeile("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-      oTMP.vSchreibenZeile("<fehlerdatei>");
+      oDatei.vSchreibenZeile("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+      oDatei.vSchreibenZeile("<fehlerdatei>");
      } // if (eFormat == ETyp.eXML)
-    } // if (oTMP == null)
+    } // if (oDatei == null)
 
-    oFehlerliste.oElement(i).bAusgeben(oTMP, oRegeln, oDateTime, eFormat);
+    oFehlerliste.oElement(i).bAusgeben(oDatei, oRegeln, oDateTime, eFormat);
    } // if (bOK)
   } // for (int i=0; i<oFehlerliste.iAnzahl(); i++)
 
@@ -438,19 +438,19 @@ public class CFehlerDatei
   while (oSets.hasNext())
   {
    Map.Entry  oEntry = (Map.Entry) oSets.next();
-   CTextDatei oTMP   = (CTextDatei)oEntry.getValue();
+   CTextDatei oDatei = (CTextDatei)oEntry.getValue();
 
-   if (oTMP != null)
+   if (oDatei != null)
    {
     if (eFormat == ETyp.eXML)
     {
-     oTMP.vSchreibenZeile("</fehlerdatei>");      
+     oDatei.vSchreibenZeile("</fehlerdatei>");      
     } // if (eFormat == ETyp.eXML)
 
-    oTMP.vSchliessen();
-   } // if (oTMP != null)  
+    oDatei.vSchliessen();
+   } // if (oDatei != null)  
   } // while (oSets.hasNext())
- } // public void vAusgebenKacheln(CString oBasisName, CString oCodeFilter, CArray <CString> oDateiliste, CAnalyseData oRegeln, ETyp eFormat, int iCode)
+ } // public void vAusgebenKacheln(CString oBasisName, CString oCodeFilter, CArray <CString> oDateiliste, CAnalyseData oRegeln, ETyp eFormat, int iKachelGroesse)
 
  public void vAusgebenCodes(CString oBasisName, CArray <CString> oDateiliste, CAnalyseData oRegeln, ETyp eFormat)
  {
@@ -492,29 +492,29 @@ public class CFehlerDatei
      oDateiliste.vAnhaengen(oDateiName);
     } // if ((oDateiliste != null) && (oDateien.oElement(oName) == null))
     
-    CTextDatei oTMP = (CTextDatei)oDateien.oElement(oName);
+    CTextDatei oDatei = (CTextDatei)oDateien.oElement(oName);
     
-    if (oTMP == null)
+    if (oDatei == null)
     {
-     oTMP = new CTextDatei(oDateiName, CTextDatei.iWrite);
+     oDatei = new CTextDatei(oDateiName, CTextDatei.iWrite);
      
-     if (oTMP == null) {continue;}
+     if (oDatei == null) {continue;}
     
-     else if (oTMP != null)
+     else if (oDatei != null)
      {
-      oDateien.vAnhaengen(oName, oTMP);
+      oDateien.vAnhaengen(oName, oDatei);
       if (eFormat == ETyp.eXML)
       {
-       oTMP.vSchreibenZeile("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-       oTMP.vSchreibenZeile("<fehlerdatei>");
+       oDatei.vSchreibenZeile("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+       oDatei.vSchreibenZeile("<fehlerdatei>");
       } // if (eFormat == ETyp.eXML)
      } // if else  
-    } // if (oTMP == null)
+    } // if (oDatei == null)
     
-    if (oTMP != null)
+    if (oDatei != null)
     {
-     oFehlerliste.oElement(i).bAusgeben(oTMP, oRegeln, oDateTime, eFormat);
-    } // if (oTMP != null)
+     oFehlerliste.oElement(i).bAusgeben(oDatei, oRegeln, oDateTime, eFormat);
+    } // if (oDatei != null)
    } // if (bOK)
   } // for (int i=0; i<oFehlerliste.iAnzahl(); i++)
 
@@ -523,17 +523,17 @@ public class CFehlerDatei
   while (oSets.hasNext())
   {
    Map.Entry  oEntry = (Map.Entry) oSets.next();
-   CTextDatei oTMP   = (CTextDatei)oEntry.getValue();
+   CTextDatei oDatei = (CTextDatei)oEntry.getValue();
 
-   if (oTMP != null)
+   if (oDatei != null)
    {
     if (eFormat == ETyp.eXML)
     {
-     oTMP.vSchreibenZeile("</fehlerdatei>");      
+     oDatei.vSchreibenZeile("</fehlerdatei>");      
     } // if (eFormat == ETyp.eXML)
 
-    oTMP.vSchliessen();
-   } // if (oTMP != null)  
+    oDatei.vSchliessen();
+   } // if (oDatei != null)  
   } // while (oSets.hasNext())
  } // public void vAusgebenCodes(CString oBasisName, CArray <CString> oDateiliste, CAnalyseData oRegeln, ETyp eFormat)
 
@@ -586,13 +586,13 @@ public class CFehlerDatei
    if (oFEH == null) {return;}
 
    CString oAkt = new CString (""); 
-   oTMP         = (CString)oListe.oElement(0);
+   oTMP         = oListe.oElement(0);
    int iZ       = 0;
    
    // gleiche Codes in der sortierten Liste zaehlen
    for (int i=0; i<oListe.iAnzahl(); i++)
    {
-    oAkt = (CString)oListe.oElement(i);
+    oAkt = oListe.oElement(i);
     
     if (oTMP.bIstGleich(oAkt))
     {
@@ -603,7 +603,7 @@ public class CFehlerDatei
     {
      oFEH.vSchreibenZeile(oTMP.oAnhaengen(": ").oAnhaengen(new CString (iZ)));
      iZ   = 1;
-     oTMP = new CString ((CString)oListe.oElement(i));
+     oTMP = new CString (oListe.oElement(i));
     } // else
    } // for (int i=0; i<oListe.iAnzahl(); i++)
 
@@ -613,7 +613,7 @@ public class CFehlerDatei
   } // if (oListe.iAnzahl() > 0)
  } // public static void vStatistikDatei(CString oName, boolean bXML)
  
- public static void vFehNachNasPpoFile(CString oName, CString oNAS)
+ public static void vFehNachNasPpoFile(CString oName, CString oJatIni)
  {
   CArray <CFehler> oList = new CArray <CFehler>();
   CTextDatei       oFEH  = new CTextDatei(oName, CTextDatei.iRead);
@@ -639,13 +639,13 @@ public class CFehlerDatei
   
   if (oPPO == null) {return;}
   
-  CNas oNas = new CNas(oNAS, CNas.ENasType.eBDA, null);
+  CNas oNas = new CNas(oJatIni, CNas.ENasType.eBDA, null);
 
   oNas.vWriteNasStart(oPPO, null, null, null, false);
 
   for (int i=0; i<oList.iAnzahl(); i++)
   {
-   double dE = (double)oList.oElement(i).dE;
+   double dE = oList.oElement(i).dE;
    if (dE > 32000000.0) {dE -= 32000000.0;}  
       
    double dN = oList.oElement(i).dN;
@@ -658,9 +658,9 @@ public class CFehlerDatei
 
   oNas.vWriteNasEnd(oPPO, null, null, null);
   oPPO.vSchliessen();
- } // public static void vFehNachNasPpoFile(CString oName, CString oNAS)
+ } // public static void vFehNachNasPpoFile(CString oName, CString oJatIni)
  
- public void vKachelnDateiFEH(CString oFile, CArray <CString> oDateiListe, CAnalyseData oRegeln, int iCode)
+ public void vKachelnDateiFEH(CString oFile, CArray <CString> oDateiListe, CAnalyseData oRegeln, int iKachelGroesse)
  {
   oFehlerliste.vLeeren();
   oMap.vLeeren();
@@ -684,8 +684,8 @@ public class CFehlerDatei
   
   oFEH.vSchliessen();
 
-  vAusgebenKacheln(oFile, null, oDateiListe, oRegeln, ETyp.eFEH, iCode);
- } // public void vKachelnDateiFEH(CString oFile, CArray <CString> oDateiListe, CAnalyseData oRegeln, int iCode)
+  vAusgebenKacheln(oFile, null, oDateiListe, oRegeln, ETyp.eFEH, iKachelGroesse);
+ } // public void vKachelnDateiFEH(CString oFile, CArray <CString> oDateiListe, CAnalyseData oRegeln, int iKachelGroesse)
  
  public static void vStatistikDirFEH(File oDir)
  {
@@ -757,7 +757,7 @@ public class CFehlerDatei
   } // for (int i=0; i<oFiles.length; i++)
  } // public static void vStatistikDirXML(File oDir)
  
- public static void vFehNachNasPpo(File oDir, CString oNAS)
+ public static void vFehNachNasPpo(File oDir, CString oJatIni)
  {
   class CFehFilter implements FileFilter
   {
@@ -788,11 +788,11 @@ public class CFehlerDatei
   
   for (int i=0; i<oFiles.length; i++)
   {
-   vFehNachNasPpoFile((new CString (oFiles[i])), oNAS);
+   vFehNachNasPpoFile((new CString (oFiles[i])), oJatIni);
   } // for (int i=0; i<oFiles.length; i++)
- } // public static void vFehNachNasPpo(File oDir, CString oNAS)
+ } // public static void vFehNachNasPpo(File oDir, CString oJatIni)
  
- public void vKachelnFEH(File oDir, CArray <CString> oDateiListe, CAnalyseData oRegeln, int iCode)
+ public void vKachelnFEH(File oDir, CArray <CString> oDateiListe, CAnalyseData oRegeln, int iKachelGroesse)
  {
   class CFehFilter implements FileFilter
   {
@@ -823,9 +823,9 @@ public class CFehlerDatei
   
   for (int i=0; i<oFiles.length; i++)
   {
-   vKachelnDateiFEH(new CString (oFiles[i]), oDateiListe, oRegeln, iCode);
+   vKachelnDateiFEH(new CString (oFiles[i]), oDateiListe, oRegeln, iKachelGroesse);
   } // for (int i=0; i<oFiles.length; i++)
- } // public void vKachelnFEH(File oDir, CArray <CString> oDateiListe, CAnalyseData oRegeln, int iCode)
+ } // public void vKachelnFEH(File oDir, CArray <CString> oDateiListe, CAnalyseData oRegeln, int iKachelGroesse)
 
  public static void vStatistikSummeDir(File oDir)
  {
@@ -936,7 +936,7 @@ public class CFehlerDatei
   for (int d=0; d<iFiles; d++)
   {
    oTMP.vAnhaengen(CString.oDataDelimiter);
-   oTMP.vAnhaengen(((CString)oDateien.oElement(d)).oDateinameNameExtension());
+   oTMP.vAnhaengen(oDateien.oElement(d).oDateinameNameExtension());
   } // for (int d=0; d<iFiles; d++)
 
   oFEH.vSchreibenZeile(oTMP);
@@ -962,11 +962,11 @@ public class CFehlerDatei
   oFEH.vSchliessen();
  } // public static void vStatistikSummeDir(File oDir)
  
- public void vNasNachFeh(CString oNAS, CString oFehName, CString oCode, CString oWert, CString oKommentar, boolean bLageCheck, CString oOAFilter, CString oOFilter, CAnalyseData oRegeln, CString oEreignis)
+ public void vNasNachFeh(CString oNAS, CString oFehName, CString oCode, CString oWert, CString oKommentar, boolean bLageCheck, CString oVerzeichnisIni, CString oVerzeichnisOA, CAnalyseData oRegeln, CString oVorlage)
  {
   CString    oMFSNummer     = new CString (oCode);
-  CString    oCommentFilter = new CString (oWert);
-  CString    oTemp          = new CString (oKommentar);
+  CString    oKategorie     = new CString (oWert);
+  CString    oHinweis       = new CString (oKommentar);
   
   if (oCode == null)
   {
@@ -975,16 +975,16 @@ public class CFehlerDatei
 
   if (oWert == null)
   {
-   oCommentFilter = new CString ("#");
+   oKategorie = new CString ("#");
   } // if (oWert == null)
   
   if (oKommentar == null) 
   {
-   oTemp = new CString ("################################");
+   oHinweis = new CString ("################################");
   } // if (oKommentar == null) 
 
   CString oJatName  =  oNAS.oAnhaengen("_jat.txt");
-  CNasUmformen.vNasInTabZerlegenRechnenUmformen(oNAS, oOAFilter, oOFilter, null, oJatName, oEreignis, true);
+  CNasUmformen.vNasInTabZerlegenRechnenUmformen(oNAS, oVerzeichnisIni, oVerzeichnisOA, null, oJatName, oVorlage, true);
   CTextDatei  oJATFile =  new CTextDatei(oJatName, CTextDatei.iRead);
   
   if (oJATFile == null) {return;}
@@ -1021,7 +1021,7 @@ public class CFehlerDatei
          
          if (oGeom != null) 
          {
-          CString oText = oTemp;
+          CString oText = oHinweis;
           
           if (bLageCheck && oAltObjekt.oOA().bIstGleich("AX_Flurstueck"))
           {
@@ -1035,7 +1035,7 @@ public class CFehlerDatei
            } // if (oFSK != null)
           } // if (bLageCheck && oAltObjekt.oOA().bIstGleich("AX_Flurstueck"))
 
-          vAnhaengen(new CFehler(oAltObjekt.oOA(), oAltObjekt.oOID(), oGeom, oMFSNummer, oCommentFilter, oText));
+          vAnhaengen(new CFehler(oAltObjekt.oOA(), oAltObjekt.oOID(), oGeom, oMFSNummer, oKategorie, oText));
          } // if (oGeom != null) 
         } // if (oREO.bIstGleich("NZ") == false)
        } // if ((oREO = oAltObjekt.oValue("REO")) != null)
@@ -1048,7 +1048,7 @@ public class CFehlerDatei
   oJATFile.vSchliessen();
   CTool.bDateiLoeschen(oJatName);
   vAusgebenGesamt(oFehName, null, oRegeln, false, ETyp.eFEH, true);
- } // public void vNasNachFeh(CString oNAS, CString oFehName, CString oCode, CString oWert, CString oKommentar, boolean bLageCheck, CString oOAFilter, CString oOFilter, CAnalyseData oRegeln, CString oEreignis)
+ } // public void vNasNachFeh(CString oNAS, CString oFehName, CString oCode, CString oWert, CString oKommentar, boolean bLageCheck, CString oVerzeichnisIni, CString oVerzeichnisOA, CAnalyseData oRegeln, CString oVorlage)
  
  public void vZusammenfassenFEH(File oDir, CString oDatei)
  {

@@ -299,7 +299,7 @@ public class CNasUmformen
          CString sVorlage, // zusätzliche *.ini-Datei mit Vorgaben
          boolean bLoeschen) // Lösche die Zwischendateien, oder nicht
    {
-      CArray array_dateien = new CArray();
+      CArray<CString> asTeilDateien = new CArray();
 
       // Wenn keine Filtertabelle kommt, werden alle Objektarten aus dem
       // Verzeichnis der Objektarten bearbeitet.
@@ -318,9 +318,9 @@ public class CNasUmformen
       CArray aOA = map.oArray();
       for (int i = 0; i < aOA.iAnzahl(); i++)
       {
-         CString sTemp = (CString) aOA.oElement(i);
-         CEintrag oTemp = new CEintrag();
-         mapEintraege.vAnhaengen(sTemp, oTemp);
+         CString sObjektart = (CString) aOA.oElement(i);
+         CEintrag oEintrag = new CEintrag();
+         mapEintraege.vAnhaengen(sObjektart, oEintrag);
       }
 
       // lese das Eingabeformat
@@ -386,12 +386,12 @@ public class CNasUmformen
 
                      for (Map.Entry entry : (Set<Map.Entry>) (Set) mapEintraege.oSet())
                         {
-                           CEintrag EntryTemp = (CEintrag) entry.getValue();
+                           CEintrag oEintrag = (CEintrag) entry.getValue();
 
-                           for (int j = 0; j < EntryTemp.oList.iAnzahl(); j++)
+                           for (int j = 0; j < oEintrag.oList.iAnzahl(); j++)
                            {
                               // schreibe in alle Dateien für die NAS-Struktur
-                              EntryTemp.oList.oElement(j).vSchreibenZeile(sZeile);
+                              oEintrag.oList.oElement(j).vSchreibenZeile(sZeile);
                            }
                         }
                   }
@@ -500,7 +500,7 @@ public class CNasUmformen
                   else
                   {
                      // liefere die letzte Datei der Liste
-                     dateiAktuell = (CTextDatei) oEintrag.oList.oElement(oEintrag.oList.iAnzahl() - 1);
+                     dateiAktuell = oEintrag.oList.oElement(oEintrag.oList.iAnzahl() - 1);
                   }
                }
 
@@ -536,12 +536,12 @@ public class CNasUmformen
          // jetzt sind keine Dateien mehr zum Schreiben offen 
          for (Map.Entry entry : (Set<Map.Entry>) (Set) mapEintraege.oSet())
          {
-            CEintrag EntryTemp = (CEintrag) entry.getValue();
-            for (int i = 0; i < EntryTemp.oList.iAnzahl(); i++)
+            CEintrag oEintrag = (CEintrag) entry.getValue();
+            for (int i = 0; i < oEintrag.oList.iAnzahl(); i++)
             {
-               dateiAktuell = EntryTemp.oList.oElement(i);
+               dateiAktuell = oEintrag.oList.oElement(i);
                dateiAktuell.vSchliessen();
-               array_dateien.vAnhaengen(dateiAktuell.oDateiname());
+               asTeilDateien.vAnhaengen(dateiAktuell.oDateiname());
             }
          }
 
@@ -563,9 +563,9 @@ public class CNasUmformen
 
       // jede Teildatei wird in eine TAB-Datei umgeformt,
       // die Objektart ist der vorletzte Teil des Dateinamens
-      for (int i = 0; i < array_dateien.iAnzahl(); i++)
+      for (int i = 0; i < asTeilDateien.iAnzahl(); i++)
       {
-         CString sDateiAus = (CString) array_dateien.oElement(i);
+         CString sDateiAus = asTeilDateien.oElement(i);
          CStringSpalten sp = new CStringSpalten(sDateiAus, CString.oPunkt);
          CString sOANeu = sp.oElement(sp.iAnzahl() - 2);
          if (sOANeu != null)
@@ -703,8 +703,7 @@ public class CNasUmformen
             if ((i1 != -1) && (i2 != -1) && (i3 != -1))
             {
                sZeile = sZeile.oTeil(i2 + 1, i3 - i2 - 1);
-               CString sBlank = CString.oBlank;
-               if (sZeile.bBeinhaltet(sBlank))
+               if (sZeile.bBeinhaltet(CString.oBlank))
                {
                   CStringSpalten sp = new CStringSpalten(sZeile, CString.oBlank);
                   if (sp.iAnzahl() == 2)
@@ -810,27 +809,27 @@ public class CNasUmformen
       // erstelle CFlaeche
       if (sGeomTyp.bIstGleich("S"))
       {
-         CFlaeche sf1 = new CFlaeche(aZeilen);
-         double dFlaecheninhalt = sf1.dFlaecheninhaltAmtlich(null);
+         CFlaeche flaeche = new CFlaeche(aZeilen);
+         double dFlaecheninhalt = flaeche.dFlaecheninhaltAmtlich(null);
          sTemp = new CString("<area>");
          sTemp.vAnhaengen(CString.oFormatD(dFlaecheninhalt, 3));
          sTemp.vAnhaengen("</area>");
          aAusgabe.vAnhaengen(sTemp);
          sTemp = new CString("<schwerpunkt>");
-         sTemp.vAnhaengen(sf1.oSchwerpunktStr());
+         sTemp.vAnhaengen(flaeche.oSchwerpunktStr());
          sTemp.vAnhaengen("</schwerpunkt>");
          aAusgabe.vAnhaengen(sTemp);
          // minimale Pfeilhöhe
          sTemp = new CString("<min_pfeilhoehe>");
-         sTemp.vAnhaengen(CString.oFormatD(sf1.dMinPfeilhoehe(), 3));
+         sTemp.vAnhaengen(CString.oFormatD(flaeche.dMinPfeilhoehe(), 3));
          sTemp.vAnhaengen("</min_pfeilhoehe>");
          aAusgabe.vAnhaengen(sTemp);
          sTemp = new CString("<anz_boegen>");
-         sTemp.vAnhaengen(new CString(sf1.iAnzahlBogen()));
+         sTemp.vAnhaengen(new CString(flaeche.iAnzahlBogen()));
          sTemp.vAnhaengen("</anz_boegen>");
          aAusgabe.vAnhaengen(sTemp);
          sTemp = new CString("<anz_interior>");
-         sTemp.vAnhaengen(new CString(sf1.iAnzahlInterior()));
+         sTemp.vAnhaengen(new CString(flaeche.iAnzahlInterior()));
          sTemp.vAnhaengen("</anz_interior>");
          aAusgabe.vAnhaengen(sTemp);
 
@@ -839,7 +838,7 @@ public class CNasUmformen
          {
             CArray<CPositionEN> aSB = new CArray();
 
-            if (sf1.bSelbstBeruehrend(aSB))
+            if (flaeche.bSelbstBeruehrend(aSB))
                for (int i = 0; i < aSB.iAnzahl(); i++)
                {
                   CSchnittpunkt sp = new CSchnittpunkt(sOID, sOA, aSB.oElement(i));
@@ -848,7 +847,7 @@ public class CNasUmformen
          }
 
          // jedes Polygon einzeln auswerten
-         CArray aPuem = sf1.oPolygone();
+         CArray aPuem = flaeche.oPolygone();
          for (int i = 0; i < aPuem.iAnzahl(); i++)
          {
             CPolygon puem = (CPolygon) aPuem.oElement(i);
@@ -902,23 +901,23 @@ public class CNasUmformen
          if (data != null)
          {
             if (sOA.bIstGleich("AX_Bodenschaetzung"))
-               data.oFileBosMF.vSchreiben(new CObjekt(sOA, sOID, sf1.oMultiFlaeche()));
+               data.oFileBosMF.vSchreiben(new CObjekt(sOA, sOID, flaeche.oMultiFlaeche()));
             if (data.oKatalog.bIstOSF_BEW_REO(sOA))
-               data.oFileOsfMF.vSchreiben(new CObjekt(sOA, sOID, sf1.oMultiFlaeche()));
+               data.oFileOsfMF.vSchreiben(new CObjekt(sOA, sOID, flaeche.oMultiFlaeche()));
             if (sOA.bIstGleich("AX_Flurstueck"))
-               data.oFileFstMF.vSchreiben(new CObjekt(sOA, sOID, sf1.oMultiFlaeche()));
+               data.oFileFstMF.vSchreiben(new CObjekt(sOA, sOID, flaeche.oMultiFlaeche()));
             if (sOA.bIstGleich("AX_Gebaeude"))
-               data.oFileGebMF.vSchreiben(new CObjekt(sOA, sOID, sf1.oMultiFlaeche()));
+               data.oFileGebMF.vSchreiben(new CObjekt(sOA, sOID, flaeche.oMultiFlaeche()));
             if (sOA.bIstGleich("AX_Bauteil"))
-               data.oFileBtlMF.vSchreiben(new CObjekt(sOA, sOID, sf1.oMultiFlaeche()));
+               data.oFileBtlMF.vSchreiben(new CObjekt(sOA, sOID, flaeche.oMultiFlaeche()));
             if (data.oKatalog.bIstTNG(sOA))
-               data.oFileTngMF.vSchreiben(new CObjekt(sOA, sOID, sf1.oMultiFlaeche()));
+               data.oFileTngMF.vSchreiben(new CObjekt(sOA, sOID, flaeche.oMultiFlaeche()));
             if (data.oKatalog.bIstBAU(sOA))
-               data.oFileBauMF.vSchreiben(new CObjekt(sOA, sOID, sf1.oMultiFlaeche()));
+               data.oFileBauMF.vSchreiben(new CObjekt(sOA, sOID, flaeche.oMultiFlaeche()));
             if (sOA.bIstGleich("BR_Bodenrichtwert"))
-               data.oFileVbBrwMF.vSchreiben(new CObjekt(sOA, sOID, sf1.oMultiFlaeche()));
+               data.oFileVbBrwMF.vSchreiben(new CObjekt(sOA, sOID, flaeche.oMultiFlaeche()));
             if (sOA.bIstGleich("BR_Verfahren"))
-               data.oFileVbVerMF.vSchreiben(new CObjekt(sOA, sOID, sf1.oMultiFlaeche()));
+               data.oFileVbVerMF.vSchreiben(new CObjekt(sOA, sOID, flaeche.oMultiFlaeche()));
          }
       }
 
@@ -927,27 +926,27 @@ public class CNasUmformen
       // erstelle CMultiFlaeche
       if (sGeomTyp.bIstGleich("MS"))
       {
-         CMultiFlaeche m_f1 = new CMultiFlaeche(aZeilen);
-         double dFlaecheninhalt = m_f1.dFlaecheninhaltAmtlich(null);
+         CMultiFlaeche flaeche = new CMultiFlaeche(aZeilen);
+         double dFlaecheninhalt = flaeche.dFlaecheninhaltAmtlich(null);
          sTemp = new CString("<area>");
          sTemp.vAnhaengen(CString.oFormatD(dFlaecheninhalt, 3));
          sTemp.vAnhaengen("</area>");
          aAusgabe.vAnhaengen(sTemp);
          sTemp = new CString("<schwerpunkt>");
-         sTemp.vAnhaengen(m_f1.oSchwerpunktStr());
+         sTemp.vAnhaengen(flaeche.oSchwerpunktStr());
          sTemp.vAnhaengen("</schwerpunkt>");
          aAusgabe.vAnhaengen(sTemp);
          // minimale Pfeilhöhe
          sTemp = new CString("<min_pfeilhoehe>");
-         sTemp.vAnhaengen(CString.oFormatD(m_f1.dMinPfeilhoehe(), 3));
+         sTemp.vAnhaengen(CString.oFormatD(flaeche.dMinPfeilhoehe(), 3));
          sTemp.vAnhaengen("</min_pfeilhoehe>");
          aAusgabe.vAnhaengen(sTemp);
          sTemp = new CString("<anz_boegen>");
-         sTemp.vAnhaengen(new CString(m_f1.iAnzahlBogen()));
+         sTemp.vAnhaengen(new CString(flaeche.iAnzahlBogen()));
          sTemp.vAnhaengen("</anz_boegen>");
          aAusgabe.vAnhaengen(sTemp);
          sTemp = new CString("<anz_interior>");
-         sTemp.vAnhaengen(new CString(m_f1.iAnzahlInterior()));
+         sTemp.vAnhaengen(new CString(flaeche.iAnzahlInterior()));
          sTemp.vAnhaengen("</anz_interior>");
          aAusgabe.vAnhaengen(sTemp);
 
@@ -956,7 +955,7 @@ public class CNasUmformen
          {
             CArray<CPositionEN> aSB = new CArray();
 
-            if (m_f1.bSelbstBeruehrend(aSB))
+            if (flaeche.bSelbstBeruehrend(aSB))
                for (int i = 0; i < aSB.iAnzahl(); i++)
                {
                   CSchnittpunkt sp = new CSchnittpunkt(sOID, sOA, aSB.oElement(i));
@@ -965,7 +964,7 @@ public class CNasUmformen
          }
 
          // jedes Polygon einzeln auswerten
-         CArray aPuem = m_f1.oPolygone();
+         CArray aPuem = flaeche.oPolygone();
          for (int i = 0; i < aPuem.iAnzahl(); i++)
          {
             CPolygon puem = (CPolygon) aPuem.oElement(i);
@@ -1019,23 +1018,23 @@ public class CNasUmformen
          if (data != null)
          {
             if (sOA.bIstGleich("AX_Bodenschaetzung"))
-               data.oFileBosMF.vSchreiben(new CObjekt(sOA, sOID, m_f1));
+               data.oFileBosMF.vSchreiben(new CObjekt(sOA, sOID, flaeche));
             if (data.oKatalog.bIstOSF_BEW_REO(sOA))
-               data.oFileOsfMF.vSchreiben(new CObjekt(sOA, sOID, m_f1));
+               data.oFileOsfMF.vSchreiben(new CObjekt(sOA, sOID, flaeche));
             if (sOA.bIstGleich("AX_Flurstueck"))
-               data.oFileFstMF.vSchreiben(new CObjekt(sOA, sOID, m_f1));
+               data.oFileFstMF.vSchreiben(new CObjekt(sOA, sOID, flaeche));
             if (sOA.bIstGleich("AX_Gebaeude"))
-               data.oFileGebMF.vSchreiben(new CObjekt(sOA, sOID, m_f1));
+               data.oFileGebMF.vSchreiben(new CObjekt(sOA, sOID, flaeche));
             if (sOA.bIstGleich("AX_Bauteil"))
-               data.oFileBtlMF.vSchreiben(new CObjekt(sOA, sOID, m_f1));
+               data.oFileBtlMF.vSchreiben(new CObjekt(sOA, sOID, flaeche));
             if (data.oKatalog.bIstTNG(sOA))
-               data.oFileTngMF.vSchreiben(new CObjekt(sOA, sOID, m_f1));
+               data.oFileTngMF.vSchreiben(new CObjekt(sOA, sOID, flaeche));
             if (data.oKatalog.bIstBAU(sOA))
-               data.oFileBauMF.vSchreiben(new CObjekt(sOA, sOID, m_f1));
+               data.oFileBauMF.vSchreiben(new CObjekt(sOA, sOID, flaeche));
             if (sOA.bIstGleich("BR_Bodenrichtwert"))
-               data.oFileVbBrwMF.vSchreiben(new CObjekt(sOA, sOID, m_f1));
+               data.oFileVbBrwMF.vSchreiben(new CObjekt(sOA, sOID, flaeche));
             if (sOA.bIstGleich("BR_Verfahren"))
-               data.oFileVbVerMF.vSchreiben(new CObjekt(sOA, sOID, m_f1));
+               data.oFileVbVerMF.vSchreiben(new CObjekt(sOA, sOID, flaeche));
          }
       }
 

@@ -20,7 +20,7 @@ public class CTabellenauszug
     CTextDatei datei = new CTextDatei( oDateiname, CTextDatei.iRead );
     if (datei == null) return;
 
-    CStringMap atStrings = new CStringMap( 100 );
+    CStringMap mapSpaltennamen = new CStringMap( 100 );
 
     while ((sZeile = datei.oLesenZeile()) != null)
     {
@@ -31,20 +31,20 @@ public class CTabellenauszug
       }
 
       CAnalyseObjekt objekt = new CAnalyseObjekt( sZeile );
-      objekt.vAddNamen( atStrings ); // Spaltennamen aufsammeln
+      objekt.vAddNamen( mapSpaltennamen ); // Spaltennamen aufsammeln
 
     } // while
 
     datei.vSchliessen();
 
-    String[] aoStr = atStrings.aoElemente(); // Liste aller Spaltennamen bilden
+    String[] asSpaltennamen = mapSpaltennamen.aoElemente(); // Liste aller Spaltennamen bilden
 
     CString sKopf = new CString("OA|OID");
 
-    for ( int i = 0; i < aoStr.length; i++ )
+    for ( int i = 0; i < asSpaltennamen.length; i++ )
     {
       sKopf.vAnhaengen( CString.oDataDelimiter );
-      sKopf.vAnhaengen( aoStr[i] );
+      sKopf.vAnhaengen( asSpaltennamen[i] );
     }
 
     // Dateinamen vorbereiten:
@@ -72,7 +72,7 @@ public class CTabellenauszug
 
       CAnalyseObjekt objekt = new CAnalyseObjekt( sZeile );
 
-      oWriteDaten.vSchreibenZeile( objekt.oString(aoStr) ); // Zeile rausschreiben
+      oWriteDaten.vSchreibenZeile( objekt.oString(asSpaltennamen) ); // Zeile rausschreiben
 
     } // while
 
@@ -92,12 +92,12 @@ public class CTabellenauszug
     oWriteSQL.vSchreibenZeile( "CREATE TABLE tabelle (" );
 
     oWriteSQL.vSchreibenZeile( "OA text," );             // Objektart. Kuerzel
-    oWriteSQL.vSchreibenZeile( aoStr.length > 0 ? "OID text," : "OID text );" ); // Objekt ID
+    oWriteSQL.vSchreibenZeile( asSpaltennamen.length > 0 ? "OID text," : "OID text );" ); // Objekt ID
 
-    for ( int i = 0; i < aoStr.length-1; i++)
-      oWriteSQL.vSchreibenZeile( aoStr[i] + " text," );      // alle anderen als text
-    if ( aoStr.length > 0 )
-      oWriteSQL.vSchreibenZeile( aoStr[aoStr.length-1] + " text );" );
+    for ( int i = 0; i < asSpaltennamen.length-1; i++)
+      oWriteSQL.vSchreibenZeile( asSpaltennamen[i] + " text," );      // alle anderen als text
+    if ( asSpaltennamen.length > 0 )
+      oWriteSQL.vSchreibenZeile( asSpaltennamen[asSpaltennamen.length-1] + " text );" );
 
     CString sCopy = new CString( "COPY tabelle" );
     sCopy.vAnhaengen( " FROM '" );
