@@ -24,7 +24,7 @@ class CAnalyse2_FST
       final CNasAnalyse oAnalyse, // globale Verwaltung
       CAnalyseData oD,        // Parameter, Fehler
       CString sFehlerHerkunft,// Text, fuer OID in Fehlermeldung, z.B. "AX_Flurstueck"
-      CObjektMenge Daten      // Flurstuecke
+      CObjektMenge oDaten     // Flurstuecke
   //------------------------------------------------------------------------
   )
   {
@@ -34,27 +34,27 @@ class CAnalyse2_FST
     CString[] aoStringPar = oD.oProfil.aoStringPar;
     CAnalyseProfil oProfil = oD.oProfil;
 
-    CVerzeichnisGemarkungen vGemarkungen = new CVerzeichnisGemarkungen(
+    CVerzeichnisGemarkungen oGemarkungen = new CVerzeichnisGemarkungen(
       aoStringPar[oProfil.iIniDateiGemarkungen], sLandSchluessel);
 
-    for ( Iterator itIt = Daten.oObjekte.oSet().iterator(); itIt.hasNext(); )
+    for ( Iterator itIt = oDaten.oObjekte.oSet().iterator(); itIt.hasNext(); )
     {
       Map.Entry entry = (Map.Entry) itIt.next();
-      CFlurstueck flurstueck = (CFlurstueck) entry.getValue();
+      CFlurstueck oFlurstueck = (CFlurstueck) entry.getValue();
     
       // Schreibe nur bei Problemen (Schleife wegen Typumwandlung)
     
-      CGemarkung Gemarkung = vGemarkungen.oGemarkungZurNummer( flurstueck.oGemarkung() );
-      if ( Gemarkung != null )
+      CGemarkung oGemarkung = oGemarkungen.oGemarkungZurNummer( oFlurstueck.oGemarkung() );
+      if ( oGemarkung != null )
       {
-        CString sSollGemeinde = Gemarkung.oLanRbzKrsGmd(sLandSchluessel);
+        CString sSollGemeinde = oGemarkung.oLanRbzKrsGmd(sLandSchluessel);
         
-        CString sGemeindeSchluessel = flurstueck.oGemeindeSchluessel;
+        CString sGemeindeSchluessel = oFlurstueck.oGemeindeSchluessel;
         
         if ( !sGemeindeSchluessel.bIstGleich(sSollGemeinde) )
         {
           oD.oFehlerDatei.vAnhaengen( 
-          	new CFehler( flurstueck, flurstueck.oFlaeche.oSchwerpunktStr(),
+          	new CFehler( oFlurstueck, oFlurstueck.oFlaeche.oSchwerpunktStr(),
           		sFehlerHerkunft, new CString("Gemarkungs- und Gemeindeschlussel nicht konsistent, ").oAnhaengen("Soll: ").oAnhaengen(sSollGemeinde).
                  oAnhaengen(", Ist: ").oAnhaengen(sGemeindeSchluessel) ) );
         }

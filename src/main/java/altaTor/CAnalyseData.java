@@ -525,7 +525,7 @@ public class CAnalyseData
 		saxBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		saxBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		try {
-			Document document = (Document) saxBuilder.build(flaechentestDatei.oString());
+			Document document = saxBuilder.build(flaechentestDatei.oString());
 			Element rootNode = document.getRootElement();
 			List list = rootNode.getChildren();
 			CMap<CFlaechentestParameter> flaechentestParameterListe=null;
@@ -556,8 +556,7 @@ public class CAnalyseData
 							Element nodeFlaeche = (Element) list_menge.get(j);
 							oMenge.vAnhaengen(nodeFlaeche.getText());
 						}
-						CString s=new CString(oSchnitttestOSF.iAnzahl()+1);
-						oSchnitttestOSF.vAnhaengen(s,oMenge);
+						oSchnitttestOSF.vAnhaengen(new CString(oSchnitttestOSF.iAnzahl()+1),oMenge);
 					}
 				}
 				
@@ -628,7 +627,7 @@ public class CAnalyseData
 		saxBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		saxBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		try {
-			Document document = (Document) saxBuilder.build(buchungenDatei.oString());
+			Document document = saxBuilder.build(buchungenDatei.oString());
 			Element rootNode = document.getRootElement();
 			List list = rootNode.getChildren();
 			for (int i = 0; i < list.size(); i++)
@@ -683,20 +682,19 @@ public class CAnalyseData
 			}
 			
 
-			CStringMap temp=oRelationenAn;
 			
-			oBuchungsartenAn=new CStringMap(temp.iAnzahl());
+			oBuchungsartenAn=new CStringMap(oRelationenAn.iAnzahl());
 			CArray<CString> oAufDieVorderen=oRelationenAn.oArray();
 			for (int k = 0; k < oAufDieVorderen.iAnzahl(); k++)
 			{
-				oBuchungsartenAn.vAnhaengen(new CString((CString)oAufDieVorderen.oElement(k)).oLinks(4));
+				oBuchungsartenAn.vAnhaengen(new CString(oAufDieVorderen.oElement(k)).oLinks(4));
 			}
 			
 			oBuchungsartenZu=new CStringMap(oRelationenZu.iAnzahl());
 			CArray<CString> oAufDieHinteren=oRelationenZu.oArray();
 			for (int k = 0; k < oAufDieHinteren.iAnzahl(); k++)
 			{
-				oBuchungsartenZu.vAnhaengen(new CString((CString)oAufDieHinteren.oElement(k)).oLinks(4));
+				oBuchungsartenZu.vAnhaengen(new CString(oAufDieHinteren.oElement(k)).oLinks(4));
 			}
 			
 		} catch (Exception e) {

@@ -113,7 +113,7 @@ public class CAnalyseKatalog {
                         CString oID=oSpalte.oElement(1);
                         CString oAliasName=oSpalte.oElement(2);
 
-                        CMap<CString> oMap=(CMap<CString>)oAlias.oElement(oTyp);
+                        CMap<CString> oMap=oAlias.oElement(oTyp);
                         if (oMap == null) {
                             CMap<CString> oAliasMap=new CMap<CString>();
                             oAliasMap.vAnhaengen(oAliasName,oID);
@@ -232,7 +232,7 @@ public class CAnalyseKatalog {
 
                                 // ID->OA
                                 CObjektartKatalog oObjekt =new CObjektartKatalog(oOB,oOG);
-                                CMap<CObjektartKatalog> oMap =(CMap<CObjektartKatalog>)oObjektarten.oElement(oID2);
+                                CMap<CObjektartKatalog> oMap =oObjektarten.oElement(oID2);
                                 if (oMap==null) {
 
                                     // NEUE Map anlegen und anhaengen;
@@ -255,7 +255,7 @@ public class CAnalyseKatalog {
                                     CString oKEY=oOA.oAnhaengen(CString.oMultiTrenner)
                                                  .oAnhaengen(oGTSpalte.oElement(ig));
 
-                                    CStringMap oGeometryMap=(CStringMap)oGeometrieTypen.oElement(oID2);
+                                    CStringMap oGeometryMap=oGeometrieTypen.oElement(oID2);
                                     if (oGeometryMap == null) {
                                         CStringMap oSpaltenMap =new CStringMap(10);
                                         oSpaltenMap.vAnhaengen(oKEY);
@@ -275,7 +275,7 @@ public class CAnalyseKatalog {
                                         CString oKEY=oOA.oAnhaengen(CString.oMultiTrenner)
                                                      .oAnhaengen(oFDSpalte.oElement(ic2));
 
-                                        CStringMap oFDMap = (CStringMap)oFdv.oElement(oID2);
+                                        CStringMap oFDMap = oFdv.oElement(oID2);
                                         if (oFDMap == null) {
                                             CStringMap oNewMap = new CStringMap(10);
                                             oNewMap.vAnhaengen(oKEY);
@@ -309,27 +309,27 @@ public class CAnalyseKatalog {
                                 if (iAA != 0) {
                                     oOA=oSpalte.oElement(2);
                                     oAA=oSpalte.oElement(3);
-                                    CString oQ1=oSpalte.oElement(4);
-                                    CString oQ2=oSpalte.oElement(5);
-                                    CString oQ3=oSpalte.oElement(6);
-                                    CString oQ4=oSpalte.oElement(7);
+                                    CString oDatentyp=oSpalte.oElement(4);
+                                    CString oEnumTyp=oSpalte.oElement(5);
+                                    CString oPflichtKz=oSpalte.oElement(6);
+                                    CString oMulti=oSpalte.oElement(7);
 
                                     oKEY=oOA.oAnhaengen(CString.oUnderline)
                                             .oAnhaengen(oAA);
 
-                                    oAR=new CAttributRelation(oQ1,oQ2,oQ3,oQ4);
+                                    oAR=new CAttributRelation(oDatentyp,oEnumTyp,oPflichtKz,oMulti);
                                 }
 
                                 if (iRA != 0) {
                                     oOA=oSpalte.oElement(2);
                                     oAA=oSpalte.oElement(3);
-                                    CString oQ1=oSpalte.oElement(4);
-                                    CString oQ2=oSpalte.oElement(5);
+                                    CString oPflichtKz=oSpalte.oElement(4);
+                                    CString oMulti=oSpalte.oElement(5);
 
                                     oKEY=oOA.oAnhaengen(CString.oUnderline)
                                             .oAnhaengen(oAA);
 
-                                    oAR=new CAttributRelation(oQ1,oQ2);
+                                    oAR=new CAttributRelation(oPflichtKz,oMulti);
                                 }
 
                                 // ok?
@@ -338,7 +338,7 @@ public class CAnalyseKatalog {
                                 }
 
                                 // attributrelationsarten
-                                CMap<CAttributRelation> oMap=(CMap<CAttributRelation>)oAttRelArten.oElement(oID2);
+                                CMap<CAttributRelation> oMap=oAttRelArten.oElement(oID2);
                                 if (oMap == null) {
                                     CMap<CAttributRelation> oNewMap=new CMap<CAttributRelation>(1000);
                                     oNewMap.vAnhaengen(oKEY,oAR);
@@ -351,19 +351,19 @@ public class CAnalyseKatalog {
                                 if (oTyp.bIstGleich("RA")) {
 
                                     // objektrelationen
-                                    CMap<CStringMap> oNewMap=(CMap<CStringMap>)oRelationen.oElement(oID2);
-                                    if (oNewMap == null) {
+                                    CMap<CStringMap> oOARelMap=oRelationen.oElement(oID2);
+                                    if (oOARelMap == null) {
                                         CMap<CStringMap> oNMap=new CMap<CStringMap>();
                                         CStringMap oNNMap=new CStringMap(oAA);
                                         oNMap.vAnhaengen(oOA,oNNMap);
                                         oRelationen.vAnhaengen(oID2,oNMap);
                                     } else {
-                                        CStringMap oNMap=(CStringMap)oNewMap.oElement(oOA);
-                                        if (oNMap == null) {
+                                        CStringMap oAAMap=oOARelMap.oElement(oOA);
+                                        if (oAAMap == null) {
                                             CStringMap oI2Map = new CStringMap(oAA);
-                                            oNewMap.vAnhaengen(oOA, oI2Map);
+                                            oOARelMap.vAnhaengen(oOA, oI2Map);
                                         } else {
-                                            oNMap.vAnhaengen(oAA);
+                                            oAAMap.vAnhaengen(oAA);
                                         }
                                     }
                                 }
@@ -372,7 +372,7 @@ public class CAnalyseKatalog {
                                 if (oAR.bPflicht) {
 
                                     // ID->OA->AA;
-                                    CMap<CArray<CString>> oIDMap=(CMap<CArray<CString>>)oPflicht.oElement(oID2);
+                                    CMap<CArray<CString>> oIDMap=oPflicht.oElement(oID2);
 
                                     if (oIDMap == null) {
                                         CMap<CArray<CString>> oNewIDMap=new CMap<CArray<CString>>(300);
@@ -382,7 +382,7 @@ public class CAnalyseKatalog {
                                     } else {
 
                                         // get oa;
-                                        CArray<CString> oOAMap=(CArray<CString>)oIDMap.oElement(oOA);
+                                        CArray<CString> oOAMap=oIDMap.oElement(oOA);
                                         if (oOAMap == null) {
                                             oIDMap.vEntfernen(oOA);
                                             CArray<CString> oNewArray = new CArray<CString>(oAA);
@@ -399,7 +399,7 @@ public class CAnalyseKatalog {
                                 // WA - Wertearten
                                 // ID (OK) -> WERTEN
                                 CString oWert=oSpalte.oElement(2);
-                                CStringMap oSpaltenMap=(CStringMap)oWertearten.oElement(oID2);
+                                CStringMap oSpaltenMap=oWertearten.oElement(oID2);
                                 if (oSpaltenMap == null) {
                                     CStringMap oNMap = new CStringMap(20);
                                     oNMap.vAnhaengen(oWert);
@@ -414,7 +414,7 @@ public class CAnalyseKatalog {
                                 // CRS - Referenzsysteme
                                 // ID (OK) -> REFSYSTEM;
                                 CString oWert=oSpalte.oElement(2);
-                                CStringMap oSpaltenMap=(CStringMap)oCRSysteme.oElement(oID2);
+                                CStringMap oSpaltenMap=oCRSysteme.oElement(oID2);
                                 if (oSpaltenMap == null) {
                                     CStringMap oNMap = new CStringMap(20);
                                     oNMap.vAnhaengen(oWert);
@@ -476,7 +476,7 @@ public class CAnalyseKatalog {
                             if (oSignatur.bValid()) {
 
                                 //das ist das ergebnis;
-                                CMap<CSignatur> oSignMap=(CMap<CSignatur>)oSignaturen.oElement(oSign);
+                                CMap<CSignatur> oSignMap=oSignaturen.oElement(oSign);
                                 if (oSignMap != null) {
 
                                     //hole ab signatur;
@@ -491,20 +491,20 @@ public class CAnalyseKatalog {
 
                                 // to schrift;
                                 if (!oSignatur.bSchriftBeliebig()) {
-                                    CArray oSchrifts=oSignatur.oSchriftTeile();
-                                    if (oSchrifts.iAnzahl()>0) {
+                                    CArray oSchriftTeile=oSignatur.oSchriftTeile();
+                                    if (oSchriftTeile.iAnzahl()>0) {
 
                                         // was finden
-                                        CStringMap oMap=(CStringMap)oSchriftattribute.oElement(oKO);
+                                        CStringMap oMap=oSchriftattribute.oElement(oKO);
                                         if (oMap==null) {
                                             CStringMap oNewSchriftMap =new CStringMap(3);
-                                            for (int ig=0; ig<oSchrifts.iAnzahl(); ig++) {
-                                                oNewSchriftMap.vAnhaengen((CArray)oSchrifts.oElement(ig));
+                                            for (int ig=0; ig<oSchriftTeile.iAnzahl(); ig++) {
+                                                oNewSchriftMap.vAnhaengen((CArray)oSchriftTeile.oElement(ig));
                                             }
                                             oSchriftattribute.vAnhaengen(oKO,oNewSchriftMap);
                                         } else {
-                                            for (int ig=0; ig<oSchrifts.iAnzahl(); ig++) {
-                                                oMap.vAnhaengen((CArray)oSchrifts.oElement(ig));
+                                            for (int ig=0; ig<oSchriftTeile.iAnzahl(); ig++) {
+                                                oMap.vAnhaengen((CArray)oSchriftTeile.oElement(ig));
                                             }
                                         }
                                     }
@@ -534,7 +534,7 @@ public class CAnalyseKatalog {
                                 }
 
                                 // attributmenge anhaengen;
-                                CMap<CArray<CAttributartSK>> oMap=(CMap<CArray<CAttributartSK>>)oKartenattribute.oElement(oKO);
+                                CMap<CArray<CAttributartSK>> oMap=oKartenattribute.oElement(oKO);
                                 if (oMap == null) {
                                     CMap<CArray<CAttributartSK>> oNmap=new CMap<CArray<CAttributartSK>>();
                                     oNmap.vAnhaengen(oKobj,oAttributSKList);
@@ -584,22 +584,19 @@ public class CAnalyseKatalog {
 
     // gib alias map;
     public CMap<CString> oAlias(CString oID) {
-        CMap<CString> oMap=(CMap<CString>)oAlias.oElement(oID);
-        return oMap;
+        return oAlias.oElement(oID);
     }
 
 
     // gib kartenattributmengen;
     public CMap<CArray<CAttributartSK>> oKartenattributMengen(CString oID) {
-        CMap<CArray<CAttributartSK>> oMap=(CMap<CArray<CAttributartSK>>)oKartenattribute.oElement(oID);
-        return oMap;
+        return oKartenattribute.oElement(oID);
     }
 
 
     // gib schriftattribute;
     public CStringMap oSchriftAttribute(CString oID) {
-        CStringMap oMap=(CStringMap)oSchriftattribute.oElement(oID);
-        return oMap;
+        return oSchriftattribute.oElement(oID);
     }
 
 
@@ -616,8 +613,8 @@ public class CAnalyseKatalog {
         for (int ic=0; ic<oSigns.iAnzahl(); ic++) {
 
             // TEXT SIGNATUR
-            CString oSKO=(CString)oSigns.oElement(ic);
-            CMap<CSignatur> oMap=(CMap<CSignatur>)oSignaturen.oElement(oSKO);
+            CString oSKO=oSigns.oElement(ic);
+            CMap<CSignatur> oMap=oSignaturen.oElement(oSKO);
             if (oMap==null) {
                 continue;
             }
@@ -655,8 +652,8 @@ public class CAnalyseKatalog {
         for (int ic=0; ic<oSigns.iAnzahl(); ic++) {
 
             // TEXT SIGNATUR
-            CString oSKO=(CString)oSigns.oElement(ic);
-            CMap<CSignatur> oMap=(CMap<CSignatur>)oSignaturen.oElement(oSKO);
+            CString oSKO=oSigns.oElement(ic);
+            CMap<CSignatur> oMap=oSignaturen.oElement(oSKO);
             if (oMap==null) {
                 continue;
             }
@@ -695,8 +692,8 @@ public class CAnalyseKatalog {
         for (int ic=0; ic<oSigns.iAnzahl(); ic++) {
 
             // TEXT SIGNATUR
-            CString oSKO=(CString)oSigns.oElement(ic);
-            CMap<CSignatur> oMap=(CMap<CSignatur>)oSignaturen.oElement(oSKO);
+            CString oSKO=oSigns.oElement(ic);
+            CMap<CSignatur> oMap=oSignaturen.oElement(oSKO);
             if (oMap==null) {
                 continue;
             }
@@ -734,8 +731,8 @@ public class CAnalyseKatalog {
         for (int ic=0; ic<oSigns.iAnzahl(); ic++) {
 
             // TEXT SIGNATUR
-            CString oSKO=(CString)oSigns.oElement(ic);
-            CMap<CSignatur> oMap=(CMap<CSignatur>)oSignaturen.oElement(oSKO);
+            CString oSKO=oSigns.oElement(ic);
+            CMap<CSignatur> oMap=oSignaturen.oElement(oSKO);
             if (oMap==null) {
                 continue;
             }
@@ -780,8 +777,8 @@ public class CAnalyseKatalog {
         for (int ic=0; ic<oSigns.iAnzahl(); ic++) {
 
             // TEXT SIGNATUR
-            CString oSKO=(CString)oSigns.oElement(ic);
-            CMap<CSignatur> oMap=(CMap<CSignatur>)oSignaturen.oElement(oSKO);
+            CString oSKO=oSigns.oElement(ic);
+            CMap<CSignatur> oMap=oSignaturen.oElement(oSKO);
             if (oMap!=null) {
                 return true;
             }
@@ -800,7 +797,7 @@ public class CAnalyseKatalog {
         if (oID == null || oOA == null) {
             return false;
         }
-        CMap<CObjektartKatalog> oMap=(CMap<CObjektartKatalog>)oObjektarten.oElement(oID);
+        CMap<CObjektartKatalog> oMap=oObjektarten.oElement(oID);
         if (oMap == null) {
             return false;
         }
@@ -821,7 +818,7 @@ public class CAnalyseKatalog {
         }
 
         // test auf gruppe
-        CString oKandidat=(CString)this.oGruppen.oElement(oeigentlichesOA);
+        CString oKandidat=this.oGruppen.oElement(oeigentlichesOA);
         if (oKandidat != null) {
             return oKandidat.bIstGleich(oOAG);
         }
@@ -972,7 +969,7 @@ public class CAnalyseKatalog {
         if (oID == null) {
             return oList;
         }
-        CMap<CObjektartKatalog> oMap=(CMap<CObjektartKatalog>)oObjektarten.oElement(oID);
+        CMap<CObjektartKatalog> oMap=oObjektarten.oElement(oID);
         if (oMap != null) {
 
             // iteriere
@@ -1013,7 +1010,7 @@ public class CAnalyseKatalog {
         if (oID == null) {
             return oList;
         }
-        CMap<CObjektartKatalog> oMap=(CMap<CObjektartKatalog>)oObjektarten.oElement(oID);
+        CMap<CObjektartKatalog> oMap=oObjektarten.oElement(oID);
         if (oMap==null) {
             return oList;
         }
@@ -1054,7 +1051,7 @@ public class CAnalyseKatalog {
         if (oID == null || oAA == null || oFDV == null) {
             return false;
         }
-        CStringMap oMap=(CStringMap)oFdv.oElement(oID);
+        CStringMap oMap=oFdv.oElement(oID);
         if (oMap==null) {
             return false;
         }
@@ -1070,7 +1067,7 @@ public class CAnalyseKatalog {
         if (oID == null || oOA == null) {
             return false;
         }
-        CStringMap oMap=(CStringMap)oGeometrieTypen.oElement(oID);
+        CStringMap oMap=oGeometrieTypen.oElement(oID);
         if (oMap==null) {
             return false;
         }
@@ -1086,7 +1083,7 @@ public class CAnalyseKatalog {
         if (oID == null || oOA == null || oGT == null) {
             return false;
         }
-        CStringMap oMap=(CStringMap)oGeometrieTypen.oElement(oID);
+        CStringMap oMap=oGeometrieTypen.oElement(oID);
         if (oMap==null) {
             return false;
         }
@@ -1107,7 +1104,7 @@ public class CAnalyseKatalog {
         if (oID == null || oCRS == null) {
             return false;
         }
-        CStringMap oMap=(CStringMap)oCRSysteme.oElement(oID);
+        CStringMap oMap=oCRSysteme.oElement(oID);
         if (oMap == null) {
             return false;
         }
@@ -1127,7 +1124,7 @@ public class CAnalyseKatalog {
         if (oID == null || oWA == null) {
             return false;
         }
-        CStringMap oMap=(CStringMap)oWertearten.oElement(oID);
+        CStringMap oMap=oWertearten.oElement(oID);
         if (oMap == null) {
             return false;
         }
@@ -1152,11 +1149,11 @@ public class CAnalyseKatalog {
         }
 
         // get pure
-        CMap<CAttributRelation> oMap=(CMap<CAttributRelation>)oAttRelArten.oElement(oID);
+        CMap<CAttributRelation> oMap=oAttRelArten.oElement(oID);
 
         // hole inhalt
         if (oMap != null) {
-            CAttributRelation oRelation=(CAttributRelation)oMap.oElement(oID2);
+            CAttributRelation oRelation=oMap.oElement(oID2);
             if (oRelation != null) {
                 return oRelation;
             }
@@ -1196,13 +1193,13 @@ public class CAnalyseKatalog {
         if (oID == null || oOA == null) {
             return oList;
         }
-        CMap<CArray<CString>> oMap=(CMap<CArray<CString>> )oPflicht.oElement(oID);
+        CMap<CArray<CString>> oMap=oPflicht.oElement(oID);
         if (oMap == null) {
             return oList;
         }
 
         // OHNE CLONE
-        oList=(CArray<CString>)oMap.oElement(oOA);
+        oList=oMap.oElement(oOA);
 
         // ergebnis;
         return oList;
@@ -1226,11 +1223,11 @@ public class CAnalyseKatalog {
 
         // OHNE CLONE
         CMap<CStringMap> oMap=
-                (CMap<CStringMap>)oRelationen.oElement(oID);
+                oRelationen.oElement(oID);
         if (oMap != null) {
 
             // suche
-            oList=(CStringMap)oMap.oElement(oOA);
+            oList=oMap.oElement(oOA);
         }
 
         // ergebnis;

@@ -359,13 +359,13 @@ public class CAnalyseProfil {
 	}
 
 	public boolean bLandRP() {
-		final CString land7 = new CString(aoStringPar[CAnalyseProfil.iLand]);
-		return land7.bIstGleich("07");
+		final CString oLand = new CString(aoStringPar[CAnalyseProfil.iLand]);
+		return oLand.bIstGleich("07");
 	}
 
 	public boolean bLandNW() {
-		final CString land5 = new CString(aoStringPar[CAnalyseProfil.iLand]);
-		return land5.bIstGleich("05");
+		final CString oLand = new CString(aoStringPar[CAnalyseProfil.iLand]);
+		return oLand.bIstGleich("05");
 	}
 
 	public CString oDateiNameOK() {

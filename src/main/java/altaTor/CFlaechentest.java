@@ -122,7 +122,7 @@ public class CFlaechentest
      new CAnalyseFlaechenverschneidung<>(qObjektMenge2 , qObjektMenge1 ,qPrtCode ,qComment ,qKategorie ,aData.oFehlerDatei ,qMap ,1 ,iLimit);
     }
   
-    //////////////////////////清理扫尾////////////////////////////////////
+    //////////////////////////Aufraeumen////////////////////////////////////
 
      qObjektMenge1.vLeeren();
      qObjektMenge2.vLeeren();

@@ -18,34 +18,34 @@ class CFlaechentestParameter
    oMenge2            = new CStringMap(5); 
   }  
 
-  public boolean bInMenge1 (CString iCode)
+  public boolean bInMenge1 (CString oCode)
  {
 
-       int qFaktor = iCode.iAnzahl(); 
+       int iLaenge = oCode.iAnzahl(); 
 
-       if (oMenge1.bHat(iCode)) return true ; 
+       if (oMenge1.bHat(oCode)) return true ; 
        if (oMenge1.bHat(new CString("*"))) return true ; 
-       if (oMenge1.bHat(iCode.oLinks(qFaktor-1).oAnhaengen("*"))) return true ; 
-       if (oMenge1.bHat(iCode.oLinks(qFaktor-2).oAnhaengen("**"))) return true ; 
-       if (oMenge1.bHat(iCode.oLinks(qFaktor-3).oAnhaengen("***"))) return true ; 
-       if (oMenge1.bHat(iCode.oLinks(qFaktor-4).oAnhaengen("****"))) return true ; 
-       if (oMenge1.bHat(iCode.oAnhaengen(CString.oUnderline).oAnhaengen("****"))) return true ; 
+       if (oMenge1.bHat(oCode.oLinks(iLaenge-1).oAnhaengen("*"))) return true ; 
+       if (oMenge1.bHat(oCode.oLinks(iLaenge-2).oAnhaengen("**"))) return true ; 
+       if (oMenge1.bHat(oCode.oLinks(iLaenge-3).oAnhaengen("***"))) return true ; 
+       if (oMenge1.bHat(oCode.oLinks(iLaenge-4).oAnhaengen("****"))) return true ; 
+       if (oMenge1.bHat(oCode.oAnhaengen(CString.oUnderline).oAnhaengen("****"))) return true ; 
       
       return false ; 
   }
   
-  public boolean bInMenge2 (CString iCode)
+  public boolean bInMenge2 (CString oCode)
  {
 
-       int qFaktor = iCode.iAnzahl(); 
+       int iLaenge = oCode.iAnzahl(); 
 
-       if (oMenge2.bHat(iCode)) return true ; 
+       if (oMenge2.bHat(oCode)) return true ; 
        if (oMenge2.bHat(new CString("*"))) return true ; 
-       if (oMenge2.bHat(iCode.oLinks(qFaktor-1).oAnhaengen("*"))) return true ; 
-       if (oMenge2.bHat(iCode.oLinks(qFaktor-2).oAnhaengen("**"))) return true ; 
-       if (oMenge2.bHat(iCode.oLinks(qFaktor-3).oAnhaengen("***"))) return true ; 
-       if (oMenge2.bHat(iCode.oLinks(qFaktor-4).oAnhaengen("****"))) return true ; 
-       if (oMenge2.bHat(iCode.oAnhaengen(CString.oUnderline).oAnhaengen("****"))) return true ; 
+       if (oMenge2.bHat(oCode.oLinks(iLaenge-1).oAnhaengen("*"))) return true ; 
+       if (oMenge2.bHat(oCode.oLinks(iLaenge-2).oAnhaengen("**"))) return true ; 
+       if (oMenge2.bHat(oCode.oLinks(iLaenge-3).oAnhaengen("***"))) return true ; 
+       if (oMenge2.bHat(oCode.oLinks(iLaenge-4).oAnhaengen("****"))) return true ; 
+       if (oMenge2.bHat(oCode.oAnhaengen(CString.oUnderline).oAnhaengen("****"))) return true ; 
       
       return false ; 
   }  
