@@ -65,7 +65,7 @@ public class CNasAenderungsAnalyse
                        // (Eingabe, temporaer, Fehler, Zusammenfassung, Meldung)
     HashMap<String,CString> mKonvertierung,
                        // Konvertierungsdateien
-    CString sNAS
+    CString sNbaProfil
     )
   //--------------------------------------------------------------------
   {
@@ -73,7 +73,7 @@ public class CNasAenderungsAnalyse
 
     CString sJat1Datei = sBasis.oAnhaengen( "_jat1.txt" );  // flache Schluesseldatei
     CString sXslDatei  = sBasis.oAnhaengen( "_jat1.xsl" );  // XSL-Datei fuer Objekt-Filter
-  	CTool.vDateienVerketten( sNAS, mKonvertierung.get("xsl1"), sXslDatei );
+  	CTool.vDateienVerketten( sNbaProfil, mKonvertierung.get("xsl1"), sXslDatei );
 
     CXslTransformation.vTrafo( sBasis, sXslDatei, sJat1Datei, false ); // lesen NAS, schreiben flache_NAS_XML
 
@@ -141,8 +141,8 @@ public class CNasAenderungsAnalyse
     while ( it.hasNext() )
     {
   	  Map.Entry entry = (Map.Entry) it.next();
-	  CString sWert = (CString) entry.getKey();
-  	  mFilter.vAnhaengen( sWert );
+	  CString sSchluessel = (CString) entry.getKey();
+  	  mFilter.vAnhaengen( sSchluessel );
     }
   
     CString sJat2Datei = sBasis.oAnhaengen( "_jat2.txt" );
@@ -192,7 +192,7 @@ public class CNasAenderungsAnalyse
   	    {                                                    
   	      // sortiert eintragen, aber doppelte werden abgelehnt
 
-  	      CAddLineVAA creator = new CAddLineVAA( sEinzeldaten, aoDaten, false );
+  	      new CAddLineVAA( sEinzeldaten, aoDaten, false );
 
   	    } // while()
       
@@ -227,7 +227,7 @@ public class CNasAenderungsAnalyse
     {
       // sortiert eintragen, aber zulassen dass Daten doppelt vorkommen
   
-      CAddLineVAA creator = new CAddLineVAA( sEinzeldaten, aoDaten, true );
+      new CAddLineVAA( sEinzeldaten, aoDaten, true );
   
     } // while()
   
@@ -243,13 +243,13 @@ public class CNasAenderungsAnalyse
     aoDaten.vSortieren();
   
 
-    for ( int Zeile = 0; Zeile < aoDaten.iAnzahl()-1; Zeile++ )
+    for ( int iZeile = 0; iZeile < aoDaten.iAnzahl()-1; iZeile++ )
     {
-      if ( !CString.bValide( aoDaten.oElement(Zeile) ) ) continue;
-      if ( !CString.bValide( aoDaten.oElement(Zeile+1) ) ) continue;
+      if ( !CString.bValide( aoDaten.oElement(iZeile) ) ) continue;
+      if ( !CString.bValide( aoDaten.oElement(iZeile+1) ) ) continue;
 
-      CStringSpalten spalten = new CStringSpalten( aoDaten.oElement(Zeile) );
-      CStringSpalten spaltenNext = new CStringSpalten( aoDaten.oElement(Zeile+1) );
+      CStringSpalten spalten = new CStringSpalten( aoDaten.oElement(iZeile) );
+      CStringSpalten spaltenNext = new CStringSpalten( aoDaten.oElement(iZeile+1) );
  
       if ( spalten.iAnzahl() <= 4 ) continue;
       if ( spaltenNext.iAnzahl() <= 4 ) continue;
@@ -278,18 +278,18 @@ public class CNasAenderungsAnalyse
      
       if (sOID.bIstGleich(sOIDNext))
       {
-      	aoDaten.vSetzen( Zeile, new CString("") );
-      	aoDaten.vSetzen( Zeile+1, new CString("") );
+      	aoDaten.vSetzen( iZeile, new CString("") );
+      	aoDaten.vSetzen( iZeile+1, new CString("") );
       }
 
     }
 
-    for ( int Zeile = 0; Zeile < aoDaten.iAnzahl(); Zeile++ )
+    for ( int iZeile = 0; iZeile < aoDaten.iAnzahl(); iZeile++ )
     {
-      if ( aoDaten.oElement(Zeile).iAnzahl() == 0 )
+      if ( aoDaten.oElement(iZeile).iAnzahl() == 0 )
       {
-      	aoDaten.vEntfernen(Zeile);
-        Zeile--;
+      	aoDaten.vEntfernen(iZeile);
+        iZeile--;
       }       
     }
 
@@ -297,43 +297,43 @@ public class CNasAenderungsAnalyse
     // Ergebnis in die Meldungsdatei:
 
     CString sVaaDatei = sBasis.oAnhaengen( "_vaa.txt" );
-    CTextDatei risu = new CTextDatei( sVaaDatei, CTextDatei.iWrite );
+    CTextDatei dateiVaa = new CTextDatei( sVaaDatei, CTextDatei.iWrite );
 
-    if ( risu == null ) return;
+    if ( dateiVaa == null ) return;
 
     int iFehler = 0;
 
     CObjektVAA obj = new CObjektVAA();
 
-    for (int Zeile = 0; Zeile < aoDaten.iAnzahl(); Zeile++)
+    for (int iZeile = 0; iZeile < aoDaten.iAnzahl(); iZeile++)
     {
-      CStringSpalten spalten = new CStringSpalten( aoDaten.oElement(Zeile) );
+      CStringSpalten spalten = new CStringSpalten( aoDaten.oElement(iZeile) );
 
       CString sOID = spalten.oElement(0);
       CString sFlag = spalten.oElement(1);
 
-      if ( Zeile == 0 ) obj = new CObjektVAA( sOID, sFlag );
+      if ( iZeile == 0 ) obj = new CObjektVAA( sOID, sFlag );
 
       if ( !obj.oOID.bIstGleich(sOID) ) // new Objekt
       {
-        iFehler += obj.iAusgeben( risu, iModus ); // altes Objekt wegschreiben
+        iFehler += obj.iAusgeben( dateiVaa, iModus ); // altes Objekt wegschreiben
         obj = new CObjektVAA( sOID, sFlag );
       }
 
-      CElementVAA el = new CElementVAA( aoDaten.oElement(Zeile) );
+      CElementVAA el = new CElementVAA( aoDaten.oElement(iZeile) );
       obj.vAnhaengen( el );
 
-      if ( Zeile == aoDaten.iAnzahl()-1 )  iFehler += obj.iAusgeben( risu, iModus );
+      if ( iZeile == aoDaten.iAnzahl()-1 )  iFehler += obj.iAusgeben( dateiVaa, iModus );
 
-    } // for ( Zeile ...
+    } // for ( iZeile ...
 
     if ((iModus != 1) && (iFehler == 0) )
     {
-     	risu.vSchreibenZeile();
-      risu.vSchreibenZeile("Es wurden keine Aktualitaetskonflikte festgestellt!");
+     	dateiVaa.vSchreibenZeile();
+      dateiVaa.vSchreibenZeile("Es wurden keine Aktualitaetskonflikte festgestellt!");
     }
 
-    risu.vSchliessen();
+    dateiVaa.vSchliessen();
 
   } //  vAnalyse()
 

@@ -48,7 +48,6 @@ private static CString oDateiExtInhaltLang = new CString( "_inhalt-lang.txt" );
 
 private static CString oDifferenz( String[] asZeilen, CMap<CStatObjekt> mapObjekte )
 	{
-	int iDummy = 0;
 	int iSumme = 0;
 	int iErsterWert = 0;
 	for ( int iIndex=0 ; iIndex<asZeilen.length ; iIndex++ )
@@ -68,23 +67,23 @@ private static CString oDifferenz( String[] asZeilen, CMap<CStatObjekt> mapObjek
 			iVorzeichen = 1;
 			}
 		objekt = mapObjekte.oElement( sSchluessel );
-		int iNumber;
+		int iAnzahl;
 		if ( objekt != null )
 			{
-			iNumber = objekt.iNumber;
+			iAnzahl = objekt.iAnzahl;
 			if ( (iIndex == 0) || sSchluessel.oLinks(6).bIstGleich( "00000_" ) )
-				objekt.bFlag = false;
+				objekt.bOffen = false;
 			}
 		else
-			iNumber = 0;
+			iAnzahl = 0;
 		if ( iIndex == 0 )
 			{
-			iErsterWert = iNumber;
+			iErsterWert = iAnzahl;
 			iSumme = 0;
 			}
 		else
 			{
-			iSumme += (iVorzeichen*iNumber);
+			iSumme += (iVorzeichen*iAnzahl);
 			}
 		}
 
@@ -131,23 +130,21 @@ private static CString oDifferenz( String[] asZeilen, CMap<CStatObjekt> mapObjek
 		.oAnhaengen(new CString(iErsterWert-iSumme)).oAnhaengen(sBewertung) );
 	}
 
-private static void vStatistikKurzLang( CString sFilterDatei, HashMap<String,CString> map,
-	CString sEingabe, CString sObjektartenDatei, CString sBasis,
+private static void vStatistikKurzLang( CString sFilterDatei, HashMap<String,CString> mapXsl,
+	CString sXslKopf, CString sObjektartenDatei, CString sBasis,
 	CString sInhalt, CString sStatTxt, CString sStatCsv, ETyp typ )
 	{
 	boolean bKurz = typ == ETyp.eKurz;
-	CString sListeDatei = null;
-	CString sVergleichDatei = null;
 
 	CString sXslDatei,sXslEingabe;
 	if ( bKurz )
 		{
-		sXslEingabe = map.get( "xsl1" );
+		sXslEingabe = mapXsl.get( "xsl1" );
 		sXslDatei = sBasis.oAnhaengen( ".xsl" );
-		CTool.vDateienVerketten( sEingabe, sXslEingabe, sXslDatei );
+		CTool.vDateienVerketten( sXslKopf, sXslEingabe, sXslDatei );
 		}
 	else
-		sXslDatei = map.get( "xsl2" );
+		sXslDatei = mapXsl.get( "xsl2" );
 
 	CMap mapObjektarten = oObjektarten( sObjektartenDatei );
 	CArray aDateien = new CArray();
@@ -167,9 +164,9 @@ private static void vStatistikKurzLang( CString sFilterDatei, HashMap<String,CSt
 
 	for ( int iIndex=0 ; iIndex<aDateien.iAnzahl() ; iIndex++ )
 		{
-		class CFunction1
+		class CInhaltZaehlen
 			{
-			CFunction1( CString sQuelle, CString sZiel, ETyp typ, CMap<CString> mapObjektarten )
+			CInhaltZaehlen( CString sQuelle, CString sZiel, ETyp typ, CMap<CString> mapObjektarten )
 				{
 				boolean bKurz = typ == ETyp.eKurz;
 				CArray aZeilen = new CArray();
@@ -192,7 +189,7 @@ private static void vStatistikKurzLang( CString sFilterDatei, HashMap<String,CSt
 						{
 						sErste = spalten.oElement(0);
 						sZweite = spalten.oElement(1);
-						sBezeichnung = (CString)mapObjektarten.oElement(sZweite);
+						sBezeichnung = mapObjektarten.oElement(sZweite);
 						if ( sBezeichnung != null )
 							aZeilen.vAnhaengen( sErste.oAnhaengen(CString.oDataDelimiter)
 								.oAnhaengen(sBezeichnung).oAnhaengen("-").oAnhaengen(sZweite) );
@@ -207,7 +204,7 @@ private static void vStatistikKurzLang( CString sFilterDatei, HashMap<String,CSt
 						sZweite = spalten.oElement(1);
 						if ( sZweite != null )
 							{
-							sBezeichnung = (CString)mapObjektarten.oElement(sZweite);
+							sBezeichnung = mapObjektarten.oElement(sZweite);
 							if ( sBezeichnung != null )
 								aZeilen.vAnhaengen( sErste.oAnhaengen(CString.oDataDelimiter)
 									.oAnhaengen(sBezeichnung).oAnhaengen("-").oAnhaengen(sZweite) );
@@ -222,7 +219,7 @@ private static void vStatistikKurzLang( CString sFilterDatei, HashMap<String,CSt
 					sRest = spalten.oKette(2);
 					if ( sZweite != null )
 						{
-						sBezeichnung = (CString)mapObjektarten.oElement(sZweite);
+						sBezeichnung = mapObjektarten.oElement(sZweite);
 						if ( sBezeichnung != null )
 							aZeilen.vAnhaengen( sErste.oAnhaengen(CString.oDataDelimiter)
 								.oAnhaengen(sBezeichnung).oAnhaengen("-").oAnhaengen(sZweite)
@@ -259,13 +256,13 @@ private static void vStatistikKurzLang( CString sFilterDatei, HashMap<String,CSt
 				dateiZiel.vSchliessen();
 				}
 			}
-		new CFunction1( ((CString)aDateien.oElement(iIndex)).oAnhaengen("_1.txt"),
+		new CInhaltZaehlen( ((CString)aDateien.oElement(iIndex)).oAnhaengen("_1.txt"),
 			((CString)aDateien.oElement(iIndex)).oAnhaengen("_2.txt"), typ, mapObjektarten );
 		}
 
-	class CFunction2
+	class CStatistikSchreiben
 		{
-		CFunction2( CArray<CString> aDateien, CString sAusgabeStat, CString sAusgabeCsv, ETyp typ )
+		CStatistikSchreiben( CArray<CString> aDateien, CString sAusgabeStat, CString sAusgabeCsv, ETyp typ )
 			{
 			boolean bKurz = typ == ETyp.eKurz;
 			int iKategorien = 4;
@@ -385,7 +382,7 @@ private static void vStatistikKurzLang( CString sFilterDatei, HashMap<String,CSt
 			dateiCsv.vSchliessen();
 			}
 		}
-	new CFunction2( aDateien, sStatTxt, sStatCsv, typ );
+	new CStatistikSchreiben( aDateien, sStatTxt, sStatCsv, typ );
 
 	if ( (aDateien.iAnzahl() == 1) && ((CString)aDateien.oElement(0)).bIstGleich( sBasis ) )
 		{
@@ -428,18 +425,15 @@ private static void vStatistikKurzLang( CString sFilterDatei, HashMap<String,CSt
 * Operation erzeugt kurze Statistik aller enthaltenen Objektarten einer NAS_Datei.
 */
 public static void vStatistikKurz( CString sBasis,
-	CString sObjektartenDatei, CString sFilterDatei, HashMap<String,CString> mapXsl, CString sEingabe )
+	CString sObjektartenDatei, CString sFilterDatei, HashMap<String,CString> mapXsl, CString sXslKopf )
 	{
-	CString sTmpDatei;
 	if ( sObjektartenDatei == null )
 		return;
 
-	sTmpDatei = sBasis.oAnhaengen( oDateiExtStatKurzTxt );
-	CString sStatTxt = sTmpDatei;
-	sTmpDatei = sBasis.oAnhaengen( oDateiExtStatKurzCsv );
-	CString sStatCsv = sTmpDatei;
+	CString sStatTxt = sBasis.oAnhaengen( oDateiExtStatKurzTxt );
+	CString sStatCsv = sBasis.oAnhaengen( oDateiExtStatKurzCsv );
 	CString sInhalt = sBasis.oAnhaengen( oDateiExtInhaltKurz );
-	vStatistikKurzLang( sFilterDatei, mapXsl, sEingabe, sObjektartenDatei, sBasis, sInhalt,
+	vStatistikKurzLang( sFilterDatei, mapXsl, sXslKopf, sObjektartenDatei, sBasis, sInhalt,
 		sStatTxt, sStatCsv, ETyp.eKurz );
 	}
 
@@ -447,18 +441,15 @@ public static void vStatistikKurz( CString sBasis,
 * Operation erzeugt lange Statistik aller enthaltenen Objektarten einer NAS_Datei.
 */
 public static void vStatistikLang( CString sBasis,
-	CString sObjektartenDatei, CString sFilterDatei, HashMap<String,CString> mapXsl, CString sEingabe )
+	CString sObjektartenDatei, CString sFilterDatei, HashMap<String,CString> mapXsl, CString sXslKopf )
 	{
-	CString sTmpDatei;
 	if ( sObjektartenDatei == null )
 		return;
 
-	sTmpDatei = sBasis.oAnhaengen( oDateiExtStatLangTxt );
-	CString sStatTxt = sTmpDatei;
-	sTmpDatei = sBasis.oAnhaengen( oDateiExtStatLangCsv );
-	CString sStatCsv = sTmpDatei;
+	CString sStatTxt = sBasis.oAnhaengen( oDateiExtStatLangTxt );
+	CString sStatCsv = sBasis.oAnhaengen( oDateiExtStatLangCsv );
 	CString sInhalt = sBasis.oAnhaengen( oDateiExtInhaltLang );
-	vStatistikKurzLang( sFilterDatei, mapXsl, sEingabe, sObjektartenDatei, sBasis, sInhalt,
+	vStatistikKurzLang( sFilterDatei, mapXsl, sXslKopf, sObjektartenDatei, sBasis, sInhalt,
 		sStatTxt, sStatCsv, ETyp.eLang );
 	}
 
@@ -714,12 +705,12 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 	CString sXsl3 = mapXsl.get("xsl3");
 
 	// Temporäre Objekte
-	CString sd, sSchluessel = null;
-	CString sStatMigPfad, sVerz1, sVerz2;
+	CString sZeile, sSchluessel = null;
+	CString sStatMigPfad, sMigrationVerz;
 	CString sZielPfad, sSteuerungPfad;
-	File sNasPfad, sIstPfad;
-	CTextDatei d1;
-	boolean bFlag = false;
+	File fNasPfad, fIstPfad;
+	CTextDatei dateiEingabe;
+	boolean bGefunden = false;
 
 	if ( pfad == null )
 		{
@@ -727,27 +718,27 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 		nasPfad = new CNas( sJat, CNas.ENasType.eUnbekannt, null );
 		sStatMigPfad = nasPfad.oStatMigPath;
 
-		d1 = new CTextDatei( sGkVerz, CTextDatei.iRead );
-		if ( d1 == null )
+		dateiEingabe = new CTextDatei( sGkVerz, CTextDatei.iRead );
+		if ( dateiEingabe == null )
 			return;
-		sd = new CString( "" );
-		while ( ((sd = d1.oLesenZeile()) != null) && (bFlag == false) )
+		sZeile = new CString( "" );
+		while ( ((sZeile = dateiEingabe.oLesenZeile()) != null) && (bGefunden == false) )
 			{
-			if ( sd.oLinks(1).bIstGleich( CString.oHash ) )
+			if ( sZeile.oLinks(1).bIstGleich( CString.oHash ) )
 				continue;
-			CStringSpalten spalten = new CStringSpalten( sd );
+			CStringSpalten spalten = new CStringSpalten( sZeile );
 			if ( (spalten.iAnzahl() == 6)
 				&& spalten.oElement(0).bIstGleich( sBasis ) )
 				{
 				sSchluessel = spalten.oElement(5);
-				bFlag = true;
+				bGefunden = true;
 				}
 			}
-		d1.vSchliessen();
+		dateiEingabe.vSchliessen();
 		if ( sSchluessel == null )
 			return;
 
-		sVerz1 = sStatMigPfad
+		sMigrationVerz = sStatMigPfad
 			.oAnhaengen( CString.oFileSeperator )
 			.oAnhaengen( "ka" )
 			.oAnhaengen( sSchluessel.oRechts(3) )
@@ -758,7 +749,7 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 			.oAnhaengen( "migration" )
 			.oAnhaengen( CString.oFileSeperator );
 
-		sVerz2 = sStatMigPfad
+		sSteuerungPfad = sStatMigPfad
 			.oAnhaengen( CString.oFileSeperator )
 			.oAnhaengen( "ka" )
 			.oAnhaengen( sSchluessel.oRechts(3) )
@@ -768,17 +759,16 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 			.oAnhaengen( "statistik" )
 			.oAnhaengen( CString.oFileSeperator );
 
-		sNasPfad = new File( sVerz1.oAnhaengen( "nas" ).oString() );
-		sIstPfad = new File( sVerz1.oAnhaengen( "statistik" ).oString() );
-		sZielPfad = sVerz1
+		fNasPfad = new File( sMigrationVerz.oAnhaengen( "nas" ).oString() );
+		fIstPfad = new File( sMigrationVerz.oAnhaengen( "statistik" ).oString() );
+		sZielPfad = sMigrationVerz
 			.oAnhaengen( "statistik" )
 			.oAnhaengen( CString.oFileSeperator );
-		sSteuerungPfad = sVerz2;
 		}
 	else
 		{
-		sNasPfad = pfad;
-		sIstPfad = pfad;
+		fNasPfad = pfad;
+		fIstPfad = pfad;
 		sZielPfad = new CString(pfad);
 		if ( !sZielPfad.oRechts(1).bIstGleich( CString.oFileSeperator ) )
 			sZielPfad.vAnhaengen( CString.oFileSeperator );
@@ -805,7 +795,7 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 				|| sErweiterung.bIstGleich( ".XML" );
 			}
 		}
-	File[] dateienXml = sNasPfad.listFiles(new CXmlFilter());
+	File[] dateienXml = fNasPfad.listFiles(new CXmlFilter());
 
 	class CTxtFilter implements FileFilter
 		{
@@ -817,26 +807,26 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 				|| sErweiterung.bIstGleich( ".TXT" );
 			}
 		}
-	File[] dateienTxt = sIstPfad.listFiles(new CTxtFilter());
+	File[] dateienTxt = fIstPfad.listFiles(new CTxtFilter());
 
 	// Wir dekodieren alle XML-Dateien innerhalb NasPfad
-	CString sp1;
+	CString sXmlDatei;
 	CArray aInhaltDateien = new CArray();
 	for ( int iIndex=0 ; iIndex<dateienXml.length ; iIndex++ )
 		{
-		sp1 = new CString( dateienXml[iIndex] );
-		CString p = sp1.oDateinameNameExtension();
-		p.vErsetzen( ':', '_' );
-		CString sp1Neu = sp1.oDateinamePfad().oAnhaengen( CString.oFileSeperator )
-			.oAnhaengen( p );
-		CString sp1_inhalt = sp1Neu.oAnhaengen( sInhaltSuffix );
+		sXmlDatei = new CString( dateienXml[iIndex] );
+		CString sName = sXmlDatei.oDateinameNameExtension();
+		sName.vErsetzen( ':', '_' );
+		CString sXmlDateiNeu = sXmlDatei.oDateinamePfad().oAnhaengen( CString.oFileSeperator )
+			.oAnhaengen( sName );
+		CString sInhaltDatei = sXmlDateiNeu.oAnhaengen( sInhaltSuffix );
 
-		if ( !sp1.bIstGleich( sp1Neu ) )
-			CTool.bDateiUmbenennen( sp1, sp1Neu );
+		if ( !sXmlDatei.bIstGleich( sXmlDateiNeu ) )
+			CTool.bDateiUmbenennen( sXmlDatei, sXmlDateiNeu );
 
 		CXslTransformation.vTrafo(
-			sp1Neu, sXsl3, sp1_inhalt, false );
-		aInhaltDateien.vAnhaengen( sp1_inhalt );
+			sXmlDateiNeu, sXsl3, sInhaltDatei, false );
+		aInhaltDateien.vAnhaengen( sInhaltDatei );
 		}
 
 	// Wir lesen alle Inhaltsdateien
@@ -846,11 +836,11 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 	for ( int iIndex=0 ; iIndex<aInhaltDateien.iAnzahl() ; iIndex++ )
 		{
 		sLadName = (CString)aInhaltDateien.oElement(iIndex);
-		d1 = new CTextDatei( sLadName, CTextDatei.iRead );
-		if ( d1 == null )
+		dateiEingabe = new CTextDatei( sLadName, CTextDatei.iRead );
+		if ( dateiEingabe == null )
 			return;
 		sLadZeile = new CString( "" );
-		while ( (sLadZeile=d1.oLesenZeile()) != null )
+		while ( (sLadZeile=dateiEingabe.oLesenZeile()) != null )
 			{
 			if ( CString.bNichtValide(sLadZeile) )
 				continue;
@@ -860,7 +850,7 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 				continue;
 			aZeilen.vAnhaengen( sLadZeile );
 			}
-		d1.vSchliessen();
+		dateiEingabe.vSchliessen();
 		CTool.bDateiLoeschen( sLadName );
 		}
 
@@ -888,19 +878,19 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 
 	// Summen laufen über alle Zähldateien
 	int iGebaude = 0;
-	int iPolygone = 0;
+	int iPunkte = 0;
 
 	CString sPraefixNull = new CString( "00000_" );
 	for ( int iIndex=0 ; iIndex<dateienTxt.length ; iIndex++ )
 		{
 		sLadName = new CString( dateienTxt[iIndex] );
-		d1 = new CTextDatei( sLadName, CTextDatei.iRead );
-		sd = new CString( "" );
-		if ( d1 == null )
+		dateiEingabe = new CTextDatei( sLadName, CTextDatei.iRead );
+		sZeile = new CString( "" );
+		if ( dateiEingabe == null )
 			continue;
 		if ( (new CString( sLadName )).oDateinameName().bBeinhaltet( "anzahl-punkte-MI" ) )
 			{
-			while ((sLadZeile = d1.oLesenZeile()) != null)
+			while ((sLadZeile = dateiEingabe.oLesenZeile()) != null)
 				{
 				CString sKey = sPraefixNull.oAnhaengen((new CString(sLadZeile.oLinks(7).oTrimmenR())));
 				int iZahl = sLadZeile.oTeil(20).oTrimmenR().oTrimmenL().iWert();
@@ -910,13 +900,13 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 					sKey.bIstGleich("00000_85/118G") ||
 					sKey.bIstGleich("00000_85/119G") ||
 					sKey.bIstGleich("00000_85/151G"))
-					iPolygone += 1*iZahl;
+					iPunkte += 1*iZahl;
 				}
-			mapObjekte.vAnhaengen( sPraefixNull.oAnhaengen((new CString("Punkte_GP_GebP_BauP_Gesamt"))), new CStatObjekt(iPolygone));
+			mapObjekte.vAnhaengen( sPraefixNull.oAnhaengen((new CString("Punkte_GP_GebP_BauP_Gesamt"))), new CStatObjekt(iPunkte));
 			}
 		if ( (new CString( sLadName )).oDateinameName().bBeinhaltet( "anzahl-gebaeude-MI" ) )
 			{
-			while ((sLadZeile = d1.oLesenZeile()) != null)
+			while ((sLadZeile = dateiEingabe.oLesenZeile()) != null)
 				{
 				int iZahl = sLadZeile.oTeil(9).oTrimmenR().oTrimmenL().iWert();
 				iGebaude += iZahl;
@@ -926,7 +916,7 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 			}
 		if ( (new CString( sLadName )).oDateinameName().bBeinhaltet( "anzahl-gub-MI" ) )
 			{
-			while ((sLadZeile = d1.oLesenZeile()) != null)
+			while ((sLadZeile = dateiEingabe.oLesenZeile()) != null)
 				{
 				int iZahl = sLadZeile.oTeil(8).oTrimmenR().oTrimmenL().iWert();
 				mapObjekte.vAnhaengen( sPraefixNull.oAnhaengen((new CString(sLadZeile.oLinks(8).oTrimmenR()))), new CStatObjekt( iZahl ));
@@ -934,7 +924,7 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 			}
 		if ( (new CString( sLadName )).oDateinameName().bBeinhaltet( "anzahl-gkz-MI" ) )
 			{
-			while ((sLadZeile = d1.oLesenZeile()) != null)
+			while ((sLadZeile = dateiEingabe.oLesenZeile()) != null)
 				{
 				int iZahl = sLadZeile.oTeil(8).oTrimmenR().oTrimmenL().iWert();
 				mapObjekte.vAnhaengen( sPraefixNull.oAnhaengen((new CString(sLadZeile.oLinks(8).oTrimmenR()))), new CStatObjekt( iZahl ));
@@ -942,7 +932,7 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 			}
 		if ( (new CString( sLadName )).oDateinameName().bBeinhaltet( "anzahl-flst-MI" ) )
 			{
-			while ((sLadZeile = d1.oLesenZeile()) != null)
+			while ((sLadZeile = dateiEingabe.oLesenZeile()) != null)
 				{
 				int iZahl = sLadZeile.oTeil(8).oTrimmenR().oTrimmenL().iWert();
 				mapObjekte.vAnhaengen( sPraefixNull.oAnhaengen((new CString(sLadZeile.oLinks(8).oTrimmenR()))), new CStatObjekt( iZahl ));
@@ -950,7 +940,7 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 			}
 		if ( (new CString( sLadName )).oDateinameName().bBeinhaltet( "anzahl-alb-" ) )
 			{
-			while ((sLadZeile = d1.oLesenZeile()) != null)
+			while ((sLadZeile = dateiEingabe.oLesenZeile()) != null)
 				{
 				if ( !sLadZeile.oLinks(3).bIstGleich( "AX_" ) )
 					continue;
@@ -959,7 +949,7 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 				mapObjekte.vAnhaengen( sAlb, new CStatObjekt( sLadZeile.oTeil(iPosition+1).oTrimmenR().iWert() ));
 				}
 			}
-		d1.vSchliessen();
+		dateiEingabe.vSchliessen();
 		}
 
 	aZeilen.vLeeren();
@@ -968,27 +958,27 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 		{
 		Map.Entry entry = (Map.Entry)iter.next();
 		aZeilen.vAnhaengen( CString.oFormatS( ((CString)entry.getKey()), iLen1, ' ', false )
-			.oAnhaengen( CString.oFormatI( ((CStatObjekt)entry.getValue()).iNumber, iLen2, ' ', true ) ) );
+			.oAnhaengen( CString.oFormatI( ((CStatObjekt)entry.getValue()).iAnzahl, iLen2, ' ', true ) ) );
 		}
 	aZeilen.vSortieren();
 
 	// Vergleichsinformation
 	CString sVergleichAusgabe = sZielPfad.oAnhaengen( sTrenn ).oAnhaengen( "liste_objekte.txt" );
-	CTextDatei d3 = new CTextDatei( sVergleichAusgabe, CTextDatei.iWrite );
-	if ( d3 == null )
+	CTextDatei dateiAusgabe = new CTextDatei( sVergleichAusgabe, CTextDatei.iWrite );
+	if ( dateiAusgabe == null )
 		return;
 
-	d3.vSchreibenZeile( new CString( "Dateien: " ) );
+	dateiAusgabe.vSchreibenZeile( new CString( "Dateien: " ) );
 	for ( int iIndex=0 ; iIndex<dateienXml.length ; iIndex++ )
-		d3.vSchreibenZeile( new CString( dateienXml[iIndex] ) );
+		dateiAusgabe.vSchreibenZeile( new CString( dateienXml[iIndex] ) );
 	for ( int iIndex=0 ; iIndex<dateienTxt.length ; iIndex++ )
-		d3.vSchreibenZeile( new CString( dateienTxt[iIndex] ) );
-	d3.vSchreibenZeile();
+		dateiAusgabe.vSchreibenZeile( new CString( dateienTxt[iIndex] ) );
+	dateiAusgabe.vSchreibenZeile();
 
-	d3.vSchreibenZeile( new CString( "Ergebnis: " ) );
+	dateiAusgabe.vSchreibenZeile( new CString( "Ergebnis: " ) );
 	for ( int iIndex=0 ; iIndex<aZeilen.iAnzahl() ; iIndex++ )
-		d3.vSchreibenZeile( (CString)aZeilen.oElement(iIndex) );
-	d3.vSchliessen();
+		dateiAusgabe.vSchreibenZeile( (CString)aZeilen.oElement(iIndex) );
+	dateiAusgabe.vSchliessen();
 
 	// Ermitteln der Differenz
 
@@ -1066,10 +1056,10 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 		{
 		Map.Entry entry = (Map.Entry)iter.next();
 		statObjekt = (CStatObjekt)entry.getValue();
-		if ( statObjekt.bFlag && !((CString)entry.getKey()).oLinks(6).bIstGleich( "00000_" ) )
+		if ( statObjekt.bOffen && !((CString)entry.getKey()).oLinks(6).bIstGleich( "00000_" ) )
 			aVergleich.vAnhaengen( ((CString)entry.getKey())
 				.oAnhaengen(CString.oDataDelimiter).oAnhaengen(new CString( "-" ))
-				.oAnhaengen(CString.oDataDelimiter).oAnhaengen(new CString( statObjekt.iNumber ))
+				.oAnhaengen(CString.oDataDelimiter).oAnhaengen(new CString( statObjekt.iAnzahl ))
 				.oAnhaengen(CString.oDataDelimiter).oAnhaengen(new CString( "-" )) );
 		}
 
@@ -1077,25 +1067,25 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 
 	// Vergleichsergebnis vollständig
 	sVergleichAusgabe = sZielPfad.oAnhaengen( sTrenn ).oAnhaengen( "vergleich_gesamt.txt" );
-	d3 = new CTextDatei( sVergleichAusgabe, CTextDatei.iWrite );
-	if ( d3 == null )
+	dateiAusgabe = new CTextDatei( sVergleichAusgabe, CTextDatei.iWrite );
+	if ( dateiAusgabe == null )
 		return;
 	for ( int iIndex=0 ; iIndex<aVergleich.iAnzahl() ; iIndex++ )
-		d3.vSchreibenZeile( (CString)aVergleich.oElement(iIndex) );
-	d3.vSchliessen();
+		dateiAusgabe.vSchreibenZeile( (CString)aVergleich.oElement(iIndex) );
+	dateiAusgabe.vSchliessen();
 
 	// Vergleichsergebnis reduziert
 	sVergleichAusgabe = sZielPfad.oAnhaengen( sTrenn ).oAnhaengen( "vergleich_reduziert.csv" );
-	d3 = new CTextDatei( sVergleichAusgabe, CTextDatei.iWrite );
-	if ( d3 == null )
+	dateiAusgabe = new CTextDatei( sVergleichAusgabe, CTextDatei.iWrite );
+	if ( dateiAusgabe == null )
 		return;
 	for ( int iIndex=0 ; iIndex<aVergleich.iAnzahl() ; iIndex++ )
 		{
 		if ( (new CString((CString)aVergleich.oElement(iIndex))).oRechts(1).bIstGleich( "-" ) )
 			continue;
-		d3.vSchreibenZeile( (CString)aVergleich.oElement(iIndex) );
+		dateiAusgabe.vSchreibenZeile( (CString)aVergleich.oElement(iIndex) );
 		}
-	d3.vSchliessen();
+	dateiAusgabe.vSchliessen();
 
 	// Zeile reduziert
 	sVergleichAusgabe = sSteuerungPfad.oAnhaengen( sTrenn ).oAnhaengen( "zeile.csv" );
@@ -1109,11 +1099,11 @@ public static void vStatistikMigration( File pfad, CString sBasis,
 		sAusgabe.vAnhaengen( spalten.oElement( spalten.iAnzahl()-1 ) );
 		}
 
-	d3 = new CTextDatei( sVergleichAusgabe, CTextDatei.iWrite );
-	if ( d3 == null )
+	dateiAusgabe = new CTextDatei( sVergleichAusgabe, CTextDatei.iWrite );
+	if ( dateiAusgabe == null )
 		return;
-	d3.vSchreibenZeile( sAusgabe );
-	d3.vSchliessen();
+	dateiAusgabe.vSchreibenZeile( sAusgabe );
+	dateiAusgabe.vSchliessen();
 	}
 
 
@@ -1163,7 +1153,7 @@ public static CString oPunktListe( CString sBasis, HashMap<String,CString> mapXs
 
 public static void vPunktNachweis( CString sBasis, CString sQuelle, HashMap<String,CString> mapXsl )
 	{
-	ppunkte tc = null;
+	ppunkte oPasspunkte = null;
 	CString sZeile,sAusgabe;
 	CTextDatei dateiQuelle,dateiAusgabe;
 	CArray aPunktorte = new CArray();
@@ -1172,7 +1162,7 @@ public static void vPunktNachweis( CString sBasis, CString sQuelle, HashMap<Stri
 	CString sTrafo = mapXsl.get("trafo");
 	CString sBeta = mapXsl.get("beta");
 	if ( sTrafo != null )
-		tc = new ppunkte( sTrafo.oString() );
+		oPasspunkte = new ppunkte( sTrafo.oString() );
 
 	sAusgabe = sBasis.oAnhaengen("_punktnachweis.txt");
 
@@ -1194,9 +1184,9 @@ public static void vPunktNachweis( CString sBasis, CString sQuelle, HashMap<Stri
 			CPunktort punktort = new CPunktort( sZeile );
 			if ( punktort.bValid() )
 				{
-				if ( tc != null )
+				if ( oPasspunkte != null )
 					{
-					punktort.vTrafo( tc.pps, sBeta, dateiProtokoll );
+					punktort.vTrafo( oPasspunkte.pps, sBeta, dateiProtokoll );
 					}
 				aPunktorte.vAnhaengen( punktort );
 				}
@@ -1252,14 +1242,14 @@ public static void vPunktNachweis( CString sBasis, CString sQuelle, HashMap<Stri
 */
 public static void vKoordListe( CString sBasis, HashMap<String,CString> mapXsl )
 	{
-	ppunkte tc = null;
+	ppunkte oPasspunkte = null;
 	CString sTxtDatei,sKoordliste;
 	CTextDatei dateiKoord;
 	CArray aPunktorte = new CArray();
 	CMap mapPunkte = new CMap(20000);
-	class CFunction
+	class CPunkteLesen
 		{
-		CFunction( CString sDatei, CMap<CPunkt> mapPunkte, CArray<CPunktort> aPunktorte )
+		CPunkteLesen( CString sDatei, CMap<CPunkt> mapPunkte, CArray<CPunktort> aPunktorte )
 			{
 			CPunkt punkt;
 			CPunktort punktort;
@@ -1316,7 +1306,7 @@ public static void vKoordListe( CString sBasis, HashMap<String,CString> mapXsl )
 	CString sTrafo = mapXsl.get("trafo");
 	CString sBeta = mapXsl.get("beta");
 	if ( sTrafo != null )
-		tc = new ppunkte( sTrafo.oString() );
+		oPasspunkte = new ppunkte( sTrafo.oString() );
 
 	if ( CTool.lDateiGroesse( sBasis ) > 150000000 )
 		{
@@ -1328,7 +1318,7 @@ public static void vKoordListe( CString sBasis, HashMap<String,CString> mapXsl )
 			CString sDatei = (CString)aDateien.oElement(iIndex);
 			sTxtDatei = ((CString)aDateien.oElement(iIndex)).oAnhaengen(".txt");
 			CXslTransformation.vTrafo( sDatei, sXsl9, sTxtDatei, false );
-			new CFunction( sTxtDatei, mapPunkte, aPunktorte );
+			new CPunkteLesen( sTxtDatei, mapPunkte, aPunktorte );
 			CTool.bDateiLoeschen( sDatei );
 			CTool.bDateiLoeschen( sTxtDatei );
 			}
@@ -1337,7 +1327,7 @@ public static void vKoordListe( CString sBasis, HashMap<String,CString> mapXsl )
 		{
 		sTxtDatei = sBasis.oAnhaengen(".txt");
 		CXslTransformation.vTrafo( sBasis, sXsl9, sTxtDatei, false );
-		new CFunction( sTxtDatei, mapPunkte, aPunktorte );
+		new CPunkteLesen( sTxtDatei, mapPunkte, aPunktorte );
 		CTool.bDateiLoeschen( sTxtDatei );
 		}
 
@@ -1362,9 +1352,9 @@ public static void vKoordListe( CString sBasis, HashMap<String,CString> mapXsl )
 		Map.Entry entry = (Map.Entry)iter.next();
 		punkt = (CPunkt)entry.getValue();
 		iBestPunktort = punkt.iBestPunktort();
-		if ( (iBestPunktort != -1) && (tc != null) )
+		if ( (iBestPunktort != -1) && (oPasspunkte != null) )
 			{
-			punkt.oPunktort(iBestPunktort).vTrafo( tc.pps, sBeta, dateiProtokoll );
+			punkt.oPunktort(iBestPunktort).vTrafo( oPasspunkte.pps, sBeta, dateiProtokoll );
 			}
 
 		punkt.vAusgeben( dateiKoord, iBestPunktort );
@@ -1376,18 +1366,18 @@ public static void vKoordListe( CString sBasis, HashMap<String,CString> mapXsl )
 * Operation erzeugt kurze Summenstatistik aller Objektarten
 * unterhalb eines Verzeichnisses.
 */
-public static void vStatistikKurzSummeDir( File v )
+public static void vStatistikKurzSummeDir( File fDir )
 	{
-	vStatistikSummeDir( v, ETyp.eKurz );
+	vStatistikSummeDir( fDir, ETyp.eKurz );
 	}
 
 /**
 * Operation erzeugt lange Summenstatistik aller Objektarten
 * unterhalb eines Verzeichnisses.
 */
-public static void vStatistikLangSummeDir( File v )
+public static void vStatistikLangSummeDir( File fDir )
 	{
-	vStatistikSummeDir( v, ETyp.eLang );
+	vStatistikSummeDir( fDir, ETyp.eLang );
 	}
 
 //////////////////////////////////////////////////////////////////////////
@@ -1411,7 +1401,6 @@ private static CMap<CString> oObjektarten( CString sDatei )
 		if ( spalten.iAnzahl() < 3 )
 			continue;
 		CString s0 = spalten.oElement(0);
-		CString s1 = spalten.oElement(1);
 		if ( !s0.bIstGleich( "OA" ) )
 			continue;
 		if ( spalten.iAnzahl() != 7 )
@@ -1423,13 +1412,11 @@ private static CMap<CString> oObjektarten( CString sDatei )
 	}
 
 
-public static void vStatistikSummeDir( File v, ETyp typ )
+public static void vStatistikSummeDir( File fDir, ETyp typ )
 	{
-	File fDir;
 	boolean bKurz = typ != ETyp.eLang;
 	File[] dateien;
 
-	fDir = v;
 	if ( bKurz )
 		{
 		class CTxtFilterKurz implements FileFilter

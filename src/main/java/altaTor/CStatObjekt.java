@@ -6,13 +6,13 @@ class CStatObjekt // Wrapper fuer die to-Liste
 {
   // Konstruktor fuer die to-Liste
 
-  public CStatObjekt(int iNumber)
+  public CStatObjekt(int iAnzahl)
   {
-    this.iNumber = iNumber;
-    bFlag = true;
+    this.iAnzahl = iAnzahl;
+    bOffen = true;
   }
 
-  public int iNumber;
-  public boolean bFlag;
+  public int iAnzahl;
+  public boolean bOffen;
 
 } // class CStatObjekt

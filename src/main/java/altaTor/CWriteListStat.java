@@ -8,7 +8,7 @@ import pBasis.CTextDatei;
 class CWriteListStat // Statistik, Plausibilitaet, Analyse
 //===========================================================================
 {
-  private static String[] aoStrings =
+  private static String[] asReihenfolge =
   {
     "AX_PunktortAU|AX_Aufnahmepunkt|ETRS89_UTM32",
     "AX_PunktortAU|AX_Aufnahmepunkt|LOKAL",
@@ -51,70 +51,67 @@ class CWriteListStat // Statistik, Plausibilitaet, Analyse
   public CWriteListStat( // Konstruktor
   //------------------------------------------------------------------------
     // Eingabe:
-    CTextDatei oDaten,    // Ausgabe in offener Datei
-    CArray<CString> Daten,     // Liste von Strings (unsortiert)
+    CTextDatei oAusgabe,    // Ausgabe in offener Datei
+    CArray<CString> aDaten,     // Liste von Strings (unsortiert)
     int iPrintLaenge,      // Breite fuer erste Spalte der Ausgabe
     int iLen               // Breite fuer Anzahl
   )
   {
-    if (Daten.iAnzahl() == 0) return; // Liste ist leer
+    if (aDaten.iAnzahl() == 0) return; // Liste ist leer
 
-    CArray table = new CArray();
-    CString haeufigkeitsString = new CString("");
+    CArray<CString> aTabelle = new CArray<CString>();
 
-    haeufigkeitsString = new CString("gesamt");
-    oDaten.vSchreibenZeile(
-     CString.oFormatS(haeufigkeitsString, iPrintLaenge, ' ', false).oAnhaengen(
-     CString.oFormatI(Daten.iAnzahl(), iLen, ' ', true)));
-    oDaten.vSchreibenZeile();
+    CString sGesamt = new CString("gesamt");
+    oAusgabe.vSchreibenZeile(
+     CString.oFormatS(sGesamt, iPrintLaenge, ' ', false).oAnhaengen(
+     CString.oFormatI(aDaten.iAnzahl(), iLen, ' ', true)));
+    oAusgabe.vSchreibenZeile();
 
-    CString alter = new CString("");
+    CString sVorige = new CString("");
 
-    Daten.vSortieren(); // damit gleiche Zeichenketten nebeneinander liegen
+    aDaten.vSortieren(); // damit gleiche Zeichenketten nebeneinander liegen
 
-    alter = Daten.oElement(0);
+    sVorige = aDaten.oElement(0);
 
     // Zaehle & wandele in Zeile um
 
     int iAnzahl = 0;
-    CString sBezeichnung = new CString("");
 
-    for (int i = 0; i < Daten.iAnzahl(); i++)
+    for (int i = 0; i < aDaten.iAnzahl(); i++)
     {
-      if (alter.bIstGleich(Daten.oElement(i)))
+      if (sVorige.bIstGleich(aDaten.oElement(i)))
       {
         iAnzahl++; // Zaehlen
       }
       else // neuer Zaehler
       {
-        table.vAnhaengen(CString.oFormatS(alter, iPrintLaenge, ' ', false).oAnhaengen(
+        aTabelle.vAnhaengen(CString.oFormatS(sVorige, iPrintLaenge, ' ', false).oAnhaengen(
                          CString.oFormatI(iAnzahl, iLen, ' ', true))); // neue_Zeile
 
         iAnzahl = 1; // neuer Zaehler
-        sBezeichnung = new CString(Daten.oElement(i));
-        alter = new CString(sBezeichnung);
+        sVorige = new CString(aDaten.oElement(i));
       } // else
 
     } // Zaehlen
 
-    table.vAnhaengen(CString.oFormatS(alter, iPrintLaenge, ' ', false).oAnhaengen(
+    aTabelle.vAnhaengen(CString.oFormatS(sVorige, iPrintLaenge, ' ', false).oAnhaengen(
                      CString.oFormatI(iAnzahl, iLen, ' ', true))); // die letzte_Zeile
 
     // diese Namen nicht nach iAnzahl, sondern in der oben vorgegebenen
     // Reihenfolge ausgeben
 
-    boolean[] bBearbeitet = new boolean[table.iAnzahl()];
-    for (int i = 0; i < table.iAnzahl(); i++) bBearbeitet[i] = true;
+    boolean[] bBearbeitet = new boolean[aTabelle.iAnzahl()];
+    for (int i = 0; i < aTabelle.iAnzahl(); i++) bBearbeitet[i] = true;
 
-    for (int i = 0; i < aoStrings.length; i++)
+    for (int i = 0; i < asReihenfolge.length; i++)
     {
-      for (int j = 0; j < table.iAnzahl(); j++)
+      for (int j = 0; j < aTabelle.iAnzahl(); j++)
       {
 
         if ((bBearbeitet[j]) &&
-            (((CString) table.oElement(j)).bBeginntMit(aoStrings[i])))
+            (aTabelle.oElement(j).bBeginntMit(asReihenfolge[i])))
         {
-          oDaten.vSchreibenZeile((CString) table.oElement(j));
+          oAusgabe.vSchreibenZeile(aTabelle.oElement(j));
 
           bBearbeitet[j] = false;
         }
@@ -122,9 +119,9 @@ class CWriteListStat // Statistik, Plausibilitaet, Analyse
     }
 
     // die uebrigen Zeilen in sortierter Reihenfolge
-    for (int j = 0; j < table.iAnzahl(); j++)
+    for (int j = 0; j < aTabelle.iAnzahl(); j++)
     {
-      if (bBearbeitet[j]) oDaten.vSchreibenZeile((CString) table.oElement(j));
+      if (bBearbeitet[j]) oAusgabe.vSchreibenZeile(aTabelle.oElement(j));
     }
   } // Konstruktor()
 
