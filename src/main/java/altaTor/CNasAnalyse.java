@@ -300,7 +300,7 @@ public class CNasAnalyse
 		{
 			for (int x=0; x<oData.oLogZeilen.iAnzahl(); x++)
 			{
-				CString oZeile = (CString)oData.oLogZeilen.oElement(x);
+				CString oZeile = oData.oLogZeilen.oElement(x);
 				oDatei.vSchreibenZeile(oZeile);
 			}
 			oDatei.vSchliessen();
@@ -335,7 +335,7 @@ public class CNasAnalyse
 		{
 			for (int x=0; x<oAusgabe.iAnzahl(); x++)
 			{
-				CString oZeile = (CString)oAusgabe.oElement(x);
+				CString oZeile = oAusgabe.oElement(x);
 				oDatei.vSchreibenZeile(oZeile);
 			}
 			oDatei.vSchliessen();
@@ -452,7 +452,7 @@ public class CNasAnalyse
 			for (int iFlaeche=0; iFlaeche<oAuswerteFlaeche.iAnzahl(); iFlaeche++)
 				for (int iLage=0; iLage<oAuswerteFlaeche.oElement(iFlaeche).oInterior().iAnzahl(); iLage++)
 				{
-					CPolygon oRand = (CPolygon)oAuswerteFlaeche.oElement(iFlaeche).oInterior().oElement(iLage);
+					CPolygon oRand = oAuswerteFlaeche.oElement(iFlaeche).oInterior().oElement(iLage);
 					
 					// Luecken außerhalb des Prüfbereichs nicht prüfen
 					boolean bInArbeitsgebiet = false;
@@ -485,15 +485,15 @@ public class CNasAnalyse
 					oCode_Linie = new CString("FST-013"); 
 				}
 		
-				CString oLeafSchwerpunktLoch = new CString("Flaechendeckungsfehler Flurstueck, Lueckengroesse: ").oAnhaengen(new CString(dDeckung, 3));
+				CString oMeldung = new CString("Flaechendeckungsfehler Flurstueck, Lueckengroesse: ").oAnhaengen(new CString(dDeckung, 3));
 				if (bBoegen == true)
-					oLeafSchwerpunktLoch.vAnhaengen(", hat Bogen");
+					oMeldung.vAnhaengen(", hat Bogen");
 				
 			
 				// Flaeche
 				oAnalyseDaten.oFehlerDateiFlaechenschluss.vAnhaengen(
 						new CFehler(new CString("AX_Flurstueck"), new CString("DE_0000000000000"), oRand.oSchwerpunktStr(), 
-								oCode_Flaeche, oLeafSchwerpunktLoch));
+								oCode_Flaeche, oMeldung));
 	
 				// Randstrecken
 				for (int iSeite=0; iSeite<oRand.iAnzahl(); iSeite++)
@@ -502,7 +502,7 @@ public class CNasAnalyse
 					// Line
 					oAnalyseDaten.oFehlerDateiFlaechenschluss.vAnhaengen(
 							new CFehler(new CString("AX_Flurstueck"), new CString("DE_0000000000000"), oMitte.oPosStr(), 
-									oCode_Linie, oLeafSchwerpunktLoch.oAnhaengen(", Linienmittelpunkt")));				
+									oCode_Linie, oMeldung.oAnhaengen(", Linienmittelpunkt")));				
 				}	
 				
 					}
@@ -563,7 +563,7 @@ public class CNasAnalyse
 			for (int iFlaeche=0; iFlaeche<oAuswerteFlaeche.iAnzahl(); iFlaeche++)
 				for (int iLage=0; iLage<oAuswerteFlaeche.oElement(iFlaeche).oInterior().iAnzahl(); iLage++)
 				{		
-					CPolygon oRand = (CPolygon)oAuswerteFlaeche.oElement(iFlaeche).oInterior().oElement(iLage);
+					CPolygon oRand = oAuswerteFlaeche.oElement(iFlaeche).oInterior().oElement(iLage);
 					
 					// Luecken außerhalb des Prüfbereichs nicht prüfen
 					boolean bInArbeitsgebiet = false;
@@ -596,14 +596,14 @@ public class CNasAnalyse
 						oCode_Linie    = new CString("TNG-006");
 					}
 					
-					CString oLeafSchwerpunktLoch = new CString("Flaechendeckungsfehler TNG, ").oAnhaengen("Lueckengroesse: ").oAnhaengen(new CString(dDeckung, 3));
+					CString oMeldung = new CString("Flaechendeckungsfehler TNG, ").oAnhaengen("Lueckengroesse: ").oAnhaengen(new CString(dDeckung, 3));
 					if (bBoegen == true)
-						oLeafSchwerpunktLoch.vAnhaengen(", hat Bogen");
+						oMeldung.vAnhaengen(", hat Bogen");
 					
 					// Flaeche
 					oAnalyseDaten.oFehlerDateiFlaechenschluss.vAnhaengen(
 							new CFehler(new CString("AX_TatsaechlicheNutzung"), new CString("DE_0000000000000"), oRand.oSchwerpunktStr(), 
-									    oCode_Flaeche, oLeafSchwerpunktLoch));
+									    oCode_Flaeche, oMeldung));
 		
 					// Randstrecken
 					for (int iSeite=0; iSeite<oRand.iAnzahl(); iSeite++)
@@ -612,7 +612,7 @@ public class CNasAnalyse
 						// Line
 						oAnalyseDaten.oFehlerDateiFlaechenschluss.vAnhaengen(
 								new CFehler(new CString("AX_TatsaechlicheNutzung"), new CString("DE_0000000000000"), oMitte.oPosStr(), 
-										    oCode_Linie, oLeafSchwerpunktLoch.oAnhaengen(", Linienmittelpunkt")));				
+										    oCode_Linie, oMeldung.oAnhaengen(", Linienmittelpunkt")));				
 					}				
 					}
 				}
@@ -1241,13 +1241,13 @@ public class CNasAnalyse
          int iPunkt_Anzahl;
            
           iPunkt_Anzahl = 100000;
-          CMap cMapAktuell=CObjektMenge.oObjekteAusBinMap(oAnalyseData.oFileNamePunPos,null, iPunkt_Anzahl); // Punktdatei einlesen
+          CMap mPunkte=CObjektMenge.oObjekteAusBinMap(oAnalyseData.oFileNamePunPos,null, iPunkt_Anzahl); // Punktdatei einlesen
           vDebugInfo("Positionsanalyse - Positionen laden", false, null);
           
           CObjekt oPunkt;
 
           // Durch Punkte iterieren und ihre Positionen in Verknuepfungstabellen suchen
-          for(Map.Entry<CString, CObjekt> menPunkte : (Set<Map.Entry<CString, CObjekt>>) (Set) cMapAktuell.oSet()) {
+          for(Map.Entry<CString, CObjekt> menPunkte : (Set<Map.Entry<CString, CObjekt>>) mPunkte.oSet()) {
 
             oPunkt = menPunkte.getValue();
             vAnalyse_2_PositionPunktort(oPunkt, oAnalyseData, mPositionTA, mPositionAG, mPosKDTFlst, mPosKDTGeb, mPosKdtBesGebLinie, mPosKdtBauwerk, mPosKdtTng, mPosKdtOSF);
@@ -1260,7 +1260,7 @@ public class CNasAnalyse
           if (bPrFlstPunkt && mPosKDTFlst.iAnzahl()>0) {
 
              // Durch Verknuepfungstabelle mit Flurstuecken iterieren
-             for(Map.Entry<CString, CPosTestEntry> menPos : (Set<Map.Entry<CString, CPosTestEntry>>) (Set) mPosKDTFlst.oSet()) {  // Flurstuecke
+             for(Map.Entry<CString, CPosTestEntry> menPos : (Set<Map.Entry<CString, CPosTestEntry>>) mPosKDTFlst.oSet()) {  // Flurstuecke
                  if (!menPos.getValue().bHasPunktort) {
                    KDT_Position = menPos.getKey() ;
                    CString oWinkel = CString.oFormatD(menPos.getValue().dWinkel,7,3,'0',true);
@@ -1294,7 +1294,7 @@ public class CNasAnalyse
           if (bPrGebPunkt && mPosKDTGeb.iAnzahl()>0) {
 
              // Durch Verknuepfungstabelle mit den Gebaeuden iterieren
-             for(Map.Entry<CString, CPosTestEntry> menPos : (Set<Map.Entry<CString, CPosTestEntry>>) (Set) mPosKDTGeb.oSet()) { // Gebaeude
+             for(Map.Entry<CString, CPosTestEntry> menPos : (Set<Map.Entry<CString, CPosTestEntry>>) mPosKDTGeb.oSet()) { // Gebaeude
                 if (!menPos.getValue().bHasPunktort) {
                    KDT_AX_Objektart = new CString("AX_Gebaeude");
                    KDT_OID = menPos.getValue().oOID;
@@ -1319,7 +1319,7 @@ public class CNasAnalyse
           if (bPrBauPunkt && mPosKdtBauwerk.iAnzahl()>0) {
 
              // Durch Verknuepfungstabelle mit den Bauwerken iterieren
-             for(Map.Entry<CString, CPosTestEntry> menPos : (Set<Map.Entry<CString, CPosTestEntry>>) (Set) mPosKdtBauwerk.oSet()) { // Bauwerke
+             for(Map.Entry<CString, CPosTestEntry> menPos : (Set<Map.Entry<CString, CPosTestEntry>>) mPosKdtBauwerk.oSet()) { // Bauwerke
                 if ((!menPos.getValue().bHasPunktort)&&(menPos.getValue().dAblage!=0)&&(menPos.getValue().dWinkel!=0)) {
                    KDT_AX_Objektart = new CString("AX_Bauwerk");
                    KDT_OID = menPos.getValue().oOID;
@@ -1345,7 +1345,7 @@ public class CNasAnalyse
           if (bPrBesFlstGrenzePunkt && mPosKdtBesFlstGrenze.iAnzahl()>0) {
 
              // Durch Verknuepfungstabelle mit besonderen Flurstuecksgrenzen iterieren
-             for(Map.Entry<CString, CPosTestEntry> menPos : (Set<Map.Entry<CString, CPosTestEntry>>) (Set) mPosKdtBesFlstGrenze.oSet()) {
+             for(Map.Entry<CString, CPosTestEntry> menPos : (Set<Map.Entry<CString, CPosTestEntry>>) mPosKdtBesFlstGrenze.oSet()) {
                  // Fehler, wenn keine Position im Kontext von Flurstueck auftritt
                  if (!mPosKDTFlst.bHat(menPos.getKey())) {
                    KDT_AX_Objektart = (CNasObjektarten.oBesFlstGrenze);
@@ -1364,19 +1364,19 @@ public class CNasAnalyse
              boolean bWeiterePos;
 
              // Durch Verknuepfungstabelle mit besonderen Gebaeudelinien iterieren
-             for(Map.Entry<CString, CPosTestEntry> menPos : (Set<Map.Entry<CString, CPosTestEntry>>) (Set) mPosKdtBesGebLinie.oSet()) {
+             for(Map.Entry<CString, CPosTestEntry> menPos : (Set<Map.Entry<CString, CPosTestEntry>>) mPosKdtBesGebLinie.oSet()) {
                 // Fehler, wenn keine Position im Kontext von Gebaeude auftritt
                 bWeiterePos = mPosKDTGeb.bHat(menPos.getKey());
-                boolean oGebAuftreten = bWeiterePos;
+                boolean bGebAuftreten = bWeiterePos;
                 bWeiterePos = mPosKdtBauwerk.bHat(menPos.getKey());
-                boolean oBauAuftreten = bWeiterePos;
+                boolean bBauAuftreten = bWeiterePos;
                 KDT_AX_Objektart = (CNasObjektarten.oBesGebLinie);
 
                 KDT_OID = menPos.getValue().oOID;
                 KDT_Position = menPos.getKey();
 
-                if (!oGebAuftreten && !oBauAuftreten) { oAnalyseData.oFehlerDatei.vAnhaengen(new CFehler(KDT_AX_Objektart, KDT_OID, KDT_Position, new CString("GEB-018"), new CString("Geometriepunkt-Besondere Gebaeudelinie ohne ").oAnhaengen("Geometriepunkt-Gebaeude/Bauteil/Bauwerk"))); }
-                if (!oGebAuftreten && oBauAuftreten) { oAnalyseData.oFehlerDatei.vAnhaengen(new CFehler(KDT_AX_Objektart, KDT_OID, KDT_Position, new CString("GEB-026"), new CString("Geometriepunkt-Besondere Gebaeudelinie ohne ").oAnhaengen("Geometriepunkt-Gebaeude/Bauteil mit ").oAnhaengen("Geometriepunkt-Bauwerk"))); }
+                if (!bGebAuftreten && !bBauAuftreten) { oAnalyseData.oFehlerDatei.vAnhaengen(new CFehler(KDT_AX_Objektart, KDT_OID, KDT_Position, new CString("GEB-018"), new CString("Geometriepunkt-Besondere Gebaeudelinie ohne ").oAnhaengen("Geometriepunkt-Gebaeude/Bauteil/Bauwerk"))); }
+                if (!bGebAuftreten && bBauAuftreten) { oAnalyseData.oFehlerDatei.vAnhaengen(new CFehler(KDT_AX_Objektart, KDT_OID, KDT_Position, new CString("GEB-026"), new CString("Geometriepunkt-Besondere Gebaeudelinie ohne ").oAnhaengen("Geometriepunkt-Gebaeude/Bauteil mit ").oAnhaengen("Geometriepunkt-Bauwerk"))); }
              } // for (BesGebLinie)
           }// if (bPrBesGebLinieGeom)
           
@@ -1544,7 +1544,7 @@ public class CNasAnalyse
         oGeoreferenzierteGebaeudeadressenObjektmenge = CObjektMenge.oObjekteAusBinOA(
             oAnalyseData.oFileNameGga, 50000, iQuadLaenge);
 
-        for (Map.Entry oEintrag : (Set<Map.Entry>) (Set) oGeoreferenzierteGebaeudeadressenObjektmenge.oIndizes.oSet())
+        for (Map.Entry oEintrag : (Set<Map.Entry>) oGeoreferenzierteGebaeudeadressenObjektmenge.oIndizes.oSet())
         {
 
             CString oQuadNr = (CString)oEintrag.getKey();
@@ -1605,7 +1605,7 @@ public class CNasAnalyse
         oGebaeudeBauteilObjektmenge = CObjektMenge.oObjekteAusBin(
             oAnalyseData.oFileNameGeb, oAnalyseData.oFileNameGebMF, null, iQuadLaenge);
 
-        for (Map.Entry oEintrag : (Set<Map.Entry>) (Set) oGebaeudeBauteilObjektmenge.oIndizes.oSet())
+        for (Map.Entry oEintrag : (Set<Map.Entry>) oGebaeudeBauteilObjektmenge.oIndizes.oSet())
         {
             CString oQuadNr = (CString)oEintrag.getKey();
             CArray oGebListe = (CArray)oEintrag.getValue();
@@ -1656,7 +1656,7 @@ public class CNasAnalyse
         oBauwerkObjektmenge = CObjektMenge.oObjekteAusBin(
             oAnalyseData.oFileNameBau, oAnalyseData.oFileNameBauMF, new CStringMap("AX_Turm_****"), iQuadLaenge);
 
-        for (Map.Entry oEintrag : (Set<Map.Entry>) (Set) oBauwerkObjektmenge.oIndizes.oSet())
+        for (Map.Entry oEintrag : (Set<Map.Entry>) oBauwerkObjektmenge.oIndizes.oSet())
         {
 
             CString oQuadNr = (CString)oEintrag.getKey();
@@ -1716,7 +1716,7 @@ public class CNasAnalyse
         oTatsaechlicheNutzungObjektmenge = CObjektMenge.oObjekteAusBin(
             oAnalyseData.oFileNameTng, oAnalyseData.oFileNameTngMF, null, iQuadLaenge);
 
-        for (Map.Entry oEintrag : (Set<Map.Entry>) (Set) oGebaeudeBauteilObjektmenge.oIndizes.oSet())
+        for (Map.Entry oEintrag : (Set<Map.Entry>) oGebaeudeBauteilObjektmenge.oIndizes.oSet())
         {
             CString oQuadNr = (CString)oEintrag.getKey();
             CArray oGebListe = (CArray)oEintrag.getValue();
@@ -1921,7 +1921,7 @@ public class CNasAnalyse
 	private void vAnalyse_1_Objekt ( CAnalyseObjekt aktObjekt, CAnalyseData analyseData
 	)
 	{	
-		CStringSpalten stsFdvs = null;
+		CStringSpalten stsModellarten = null;
 		CString        strFdvs = null;
 		if ( aktObjekt == null ) return;
 
@@ -1932,7 +1932,7 @@ public class CNasAnalyse
 		                           && ! analyseData.bFFErgebnis()
 		                         ;
 
-		CString LK_Abk = analyseData.oProfil.oLandAbk();
+		CString strLandAbk = analyseData.oProfil.oLandAbk();
 		boolean boolOIDLK =
 			analyseData.oProfil.bLandRP()
 				?
@@ -1944,7 +1944,7 @@ public class CNasAnalyse
 				   )
 				:
 				   ( ! aktObjekt.bInsert() ) &&
-				   ! aktObjekt.oOID().oLinks(4).bIstGleich(new CString("DE").oAnhaengen(LK_Abk))
+				   ! aktObjekt.oOID().oLinks(4).bIstGleich(new CString("DE").oAnhaengen(strLandAbk))
 		;
 			
 		boolean  boolOIDStelle7  =
@@ -1988,12 +1988,12 @@ public class CNasAnalyse
 		}
 		
 
-		boolean boolFehlerSMLPKTF_GFZKO =
+		boolean boolNachmigrationsobjekt =
 		      (   aktObjekt.oOA().bIstGleich("AX_Gebaeudeausgestaltung")
 		       || aktObjekt.oOA().bIstGleich("AX_TopographischeLinie")
 		      )
 		;
-		if ( boolFehlerSMLPKTF_GFZKO )
+		if ( boolNachmigrationsobjekt )
 		{
 			analyseData.oFehlerDatei.vAnhaengen(
 			new CFehler
@@ -2007,17 +2007,17 @@ public class CNasAnalyse
 		// MOK
 		
 		CString strMOK = aktObjekt.oValue("MOK");
-		stsFdvs = new CStringSpalten( strMOK, CString.oMultiTrenner );
+		stsModellarten = new CStringSpalten( strMOK, CString.oMultiTrenner );
 		if ( strMOK != null )
-		for ( int ii = 0; ii < stsFdvs.iAnzahl(); ii++ )
+		for ( int ii = 0; ii < stsModellarten.iAnzahl(); ii++ )
 		{
-			if ( ! analyseData.oKatalog.bHatOA(stsFdvs.oElement(ii),aktObjekt.oOA()) )
+			if ( ! analyseData.oKatalog.bHatOA(stsModellarten.oElement(ii),aktObjekt.oOA()) )
 			{
 				analyseData.oFehlerDatei.vAnhaengen(
 				new CFehler
 				(
 					aktObjekt, new CString( "ALL-013" ),
-					strZone.oAnhaengen("Objektart unzulaessig in der Modellart ").oAnhaengen(stsFdvs.oElement(ii))
+					strZone.oAnhaengen("Objektart unzulaessig in der Modellart ").oAnhaengen(stsModellarten.oElement(ii))
 				)
 				);
 			}
@@ -2121,11 +2121,11 @@ public class CNasAnalyse
 		
 			// FDVs interpretieren
 			CString                           key;
-			CString[]                         s;
+			CString[]                         aoNameUri;
 			
 			Iterator<Map.Entry> iter;
 			Map.Entry           entry;
-			iter = ((Set<Map.Entry>) (Set) mapFdvs.oSet()).iterator();
+			iter = ((Set<Map.Entry>) mapFdvs.oSet()).iterator();
 			while ( iter.hasNext() )
 			{
 				entry = iter.next();
@@ -2135,13 +2135,13 @@ public class CNasAnalyse
 				CString strNam = new CString("");
 				CString strUri = new CString("");
 				
-				s = (CString[]) entry.getValue();
-				if ( s != null )
+				aoNameUri = (CString[]) entry.getValue();
+				if ( aoNameUri != null )
 				{
-					if ( s.length == 2 )
+					if ( aoNameUri.length == 2 )
 					{
-						strNam = s[0];
-						strUri = s[1];
+						strNam = aoNameUri[0];
+						strUri = aoNameUri[1];
 					}
 				}
 
@@ -2252,7 +2252,7 @@ public class CNasAnalyse
 						bool1000 = true;
 				}
 				
-				if ( (s = (CString[]) mapFdvs.oElement("1910")) == null )
+				if ( (aoNameUri = (CString[]) mapFdvs.oElement("1910")) == null )
 				{
 					if ( ! bool3000 )
 					analyseData.oFehlerDatei.vAnhaengen
@@ -2266,12 +2266,12 @@ public class CNasAnalyse
 					);
 				}
 				
-				if ( s != null )
+				if ( aoNameUri != null )
 				{
 					// Stellenanzahl
 					CString fdv1910 = new CString("");
-					if ( s.length == 2 )
-						fdv1910 = s[1];
+					if ( aoNameUri.length == 2 )
+						fdv1910 = aoNameUri[1];
 					if ( fdv1910.iAnzahl() != 33 )
 					{
 						analyseData.oFehlerDatei.vAnhaengen
@@ -2360,12 +2360,12 @@ public class CNasAnalyse
 
 			// FDV in der Objektart der Modellart nicht zulaessig
 			CString modellart;
-			for ( int ii = 0; ii < stsFdvs.iAnzahl(); ii++ )
+			for ( int ii = 0; ii < stsModellarten.iAnzahl(); ii++ )
 			{
-				modellart = stsFdvs.oElement(ii);
+				modellart = stsModellarten.oElement(ii);
 
 				// jetzt FDVs
-				iter = ((Set<Map.Entry>) (Set) mapFdvs.oSet()).iterator();
+				iter = ((Set<Map.Entry>) mapFdvs.oSet()).iterator();
 				while ( iter.hasNext() )
 				{
 					entry = iter.next();
@@ -2378,11 +2378,11 @@ public class CNasAnalyse
 							( 
 								aktObjekt, new CString( "ALL-022" ),
 								strZone.oAnhaengen( "FDV " )
-								       .oAnhaengen( (CString)entry.getKey() )
+								       .oAnhaengen( key )
 								       .oAnhaengen( " in der Objektart " )
 								       .oAnhaengen( aktObjekt.oOA() )
 								       .oAnhaengen( " der Modellart " )
-								       .oAnhaengen( stsFdvs.oElement(ii) )
+								       .oAnhaengen( stsModellarten.oElement(ii) )
 								       .oAnhaengen( " unzulaessig" )
 							)
 						);
@@ -2391,9 +2391,9 @@ public class CNasAnalyse
 		}
 		
 		// neues Landschaftselement ?
-		boolean bLe = false;
+		boolean bNeuesLE = false;
 		if ( mapFdvs != null )
-			bLe = (    mapFdvs.bHat(new CString("1070"))
+			bNeuesLE = (    mapFdvs.bHat(new CString("1070"))
 				);
 		
 		// Objektart sonstigesRecht wird verwendet? gibt es ein ADF und Name und Quelle mit
@@ -2408,7 +2408,7 @@ public class CNasAnalyse
 
 			// falsche bzw. fehlende Werte
 			
-			if ( bLe )
+			if ( bNeuesLE )
 			{
 				if ( ! strObjOA.bIstGleich("AX_SonstigesRecht") )
 					bLE = true;
@@ -2446,7 +2446,7 @@ public class CNasAnalyse
 					if ( strObjDST != null && ! strObjDST.bIstGleich("WMWVLW0") )
 						bLE2 = true;
 					
-					if ( bLe )
+					if ( bNeuesLE )
 						bLE2 = true;
 				}
 				
@@ -2458,7 +2458,7 @@ public class CNasAnalyse
 					if ( strObjNam != null && ! strObjNam.bBeginntMit("LE_") )
 						bLE2 = true;
 					
-					if ( bLe )
+					if ( bNeuesLE )
 						bLE2 = true;
 				}
 				
@@ -2485,11 +2485,11 @@ public class CNasAnalyse
 		
 		// Zeitpunkt der Erhebung
 
-		CString funktionCode = new CString(new CString("ALL-010"));
+		CString funktionCode = new CString("ALL-010");
 		boolean boolFehlt    = false
 		                       ||     analyseData.bFunktionImProfil(funktionCode)
 		                      ;
-		if ( ! bLe ) // nur bei normalen FDVs (LE bei OSF)
+		if ( ! bNeuesLE ) // nur bei normalen FDVs (LE bei OSF)
 		if (    boolFehlt
 				&&
 		        (   aktObjekt.bIsOA("AX_Person")
@@ -2520,12 +2520,12 @@ public class CNasAnalyse
 								
 		
 		// AX_Gebaeude / DEP
-		funktionCode = new CString(new CString("ALL-011"));
+		funktionCode = new CString("ALL-011");
 		boolFehlt    = false
 		               ||   analyseData.bFunktionImProfil(funktionCode)
 		              ;
 		
-		if ( ! bLe ) // nur bei normalen FDVs (LE bei OSF)
+		if ( ! bNeuesLE ) // nur bei normalen FDVs (LE bei OSF)
 		if (    boolFehlt
 			&&
 		        (    aktObjekt.bIsOA("AX_Gebaeude")
@@ -2560,9 +2560,9 @@ public class CNasAnalyse
 			return;
 		
 		// Validierung
-		boolean  shouldValidateLage = analyseData.oKatalog.bIstLAG(aktObjekt.oOA());
+		boolean  bLagePruefen = analyseData.oKatalog.bIstLAG(aktObjekt.oOA());
 
-		if ( ! shouldValidateLage )
+		if ( ! bLagePruefen )
 			return;
 
 		if (    aktObjekt.bIsOA("AX_GeoreferenzierteGebaeudeadresse")
@@ -2660,15 +2660,15 @@ public class CNasAnalyse
         	{
         		// HNR ohne ADZ, aber auf einen Buchstaben endend => Soll-HNR ohne Buchstabe, Soll-ADZ mit Buchstabe
         		
-        		CString strFdvsSoll = null;
+        		CString strADZInfo = null;
         		
         		if ( strADZ == null )
-        			strFdvsSoll = new CString(", ohne ADZ");
+        			strADZInfo = new CString(", ohne ADZ");
         		else
-        			strFdvsSoll = new CString(", ADZ: '").oAnhaengen(strADZ)
+        			strADZInfo = new CString(", ADZ: '").oAnhaengen(strADZ)
                                              .oAnhaengen("'");
         		
-        		CString strFdvsSoll2 = new CString("");
+        		CString strSollInfo = new CString("");
         		do
         		{
         			if ( strHNR.bIstGleich(CString.oBlank) )
@@ -2686,7 +2686,7 @@ public class CNasAnalyse
         			if ( ! strLastZchn.bBuchstaben() )
         				break;
         			
-                    strFdvsSoll2 = new CString(", Soll-HNR: '").
+                    strSollInfo = new CString(", Soll-HNR: '").
                     		oAnhaengen(strLast)
                           .oAnhaengen(new CString("', Soll-ADZ: '"))
                           .oAnhaengen(strLastZchn.oGrossbuchstaben())
@@ -2717,7 +2717,7 @@ public class CNasAnalyse
         			if ( ! strLastZchn.bBuchstaben() ) 					// Buchstabe danach
         				break;
         			
-                    strFdvsSoll2 = new CString(", Soll-HNR: '").
+                    strSollInfo = new CString(", Soll-HNR: '").
                     		oAnhaengen(strLast2)
                           .oAnhaengen(new CString("', Soll-ADZ: '"))
                           .oAnhaengen(strLastZchn.oGrossbuchstaben())
@@ -2736,8 +2736,8 @@ public class CNasAnalyse
                     		new CString("Hausnummer bei GeorefGebAdr nicht korrekt: '")
                               .oAnhaengen(strHNR)
                               .oAnhaengen( "'" )
-                              .oAnhaengen( strFdvsSoll )
-                              .oAnhaengen( strFdvsSoll2 )
+                              .oAnhaengen( strADZInfo )
+                              .oAnhaengen( strSollInfo )
                     	)
                     );
         	}
@@ -3334,7 +3334,7 @@ public class CNasAnalyse
          double dWert = sFla.dWert();
          CGebaeudeBauteil oGebBauteil = new CGebaeudeBauteil(oObjekt);
          sArt = oGebBauteil.oArt();
-         CDouble oFlaeche = (CDouble) oData.oFlaechen.oElement(sArt);
+         CDouble oFlaeche = oData.oFlaechen.oElement(sArt);
          if( oFlaeche != null ) {
             oFlaeche.vAnhaengen(dWert);
          }
@@ -3444,7 +3444,7 @@ public class CNasAnalyse
         if (wert != null) {
             double flaecheTNG = wert.dWert();
             CString art = new CTatsaechlicheNutzung(o).oArt();
-            CDouble flaeche = (CDouble)(data.oFlaechen.oElement(art));
+            CDouble flaeche = data.oFlaechen.oElement(art);
             if (flaeche != null) flaeche.vAnhaengen(flaecheTNG);
             else data.oFlaechen.vAnhaengen(art, new CDouble(flaecheTNG));
         }
@@ -3547,11 +3547,11 @@ public class CNasAnalyse
 
         CString wert = o.oValue("FLA");
         if (wert != null) {
-            double flaecheTNG = wert.dWert();
+            double dFlaecheBau = wert.dWert();
             CString art = new CBauwerk(o).oArt();
-            CDouble flaeche = (CDouble)(data.oFlaechen.oElement(art));
-            if (flaeche != null) flaeche.vAnhaengen(flaecheTNG);
-            else data.oFlaechen.vAnhaengen(art, new CDouble(flaecheTNG));
+            CDouble flaeche = data.oFlaechen.oElement(art);
+            if (flaeche != null) flaeche.vAnhaengen(dFlaecheBau);
+            else data.oFlaechen.vAnhaengen(art, new CDouble(dFlaecheBau));
         }
 
         if ((wert = o.oValue("FLA")) != null && data.oProfil.adDoublePar[data.oProfil.iMinFlaecheBau] > 0.0) {
@@ -3615,18 +3615,18 @@ public class CNasAnalyse
 			return;
 		} // if
 
-		final CString oWertFLA_ = oAnalyseObjekt.oValue("FLA"); //$NON-NLS-1$
-		if (oWertFLA_ != null)
+		final CString oWertFLA = oAnalyseObjekt.oValue("FLA"); //$NON-NLS-1$
+		if (oWertFLA != null)
 		{
-			final double dWertFLA = oWertFLA_.dWert();
+			final double dWertFLA = oWertFLA.dWert();
 			final COeffentlichRechtlicheOderSonstigeFestlegung oFestlegung =
 				new COeffentlichRechtlicheOderSonstigeFestlegung(
 					oAnalyseObjekt);
 			final CString oArt = oFestlegung.oArt();
-			final CDouble oFlaeche_ = (CDouble)oAnalyseData.oFlaechen.oElement(oArt);
-			if (oFlaeche_ != null)
+			final CDouble oFlaeche = oAnalyseData.oFlaechen.oElement(oArt);
+			if (oFlaeche != null)
 			{
-				oFlaeche_.vAnhaengen(dWertFLA);
+				oFlaeche.vAnhaengen(dWertFLA);
 			}
 			else
 			{
@@ -3634,26 +3634,24 @@ public class CNasAnalyse
 			} // if
 		} // if
 
-		final CString oWertADF_ = oAnalyseObjekt.oValue("ADF"); //$NON-NLS-1$
-		oWertADF = oWertADF_;
+		oWertADF = oAnalyseObjekt.oValue("ADF"); //$NON-NLS-1$
 
 		final CString oWertAFS = oAnalyseObjekt.oValue("AFS_DST"); //$NON-NLS-1$
 
 		final CString oWertBEZ = oAnalyseObjekt.oValue("BEZ"); //$NON-NLS-1$
-		final CString oWertNAM_ = oAnalyseObjekt.oValue("NAM"); //$NON-NLS-1$
-		oWertNAM = oWertNAM_;
+		oWertNAM = oAnalyseObjekt.oValue("NAM"); //$NON-NLS-1$
 
 		if (oWertNAM != null && oWertADF != null)
 		{
-			boolean I = false;
+			boolean bNAMUnzulaessig = false;
 
 			if (oAnalyseObjekt.bIsOA("AX_BauRaumOderBodenordnungsrecht")
 				&& ((oWertADF.bIstGleich("1760") || oWertADF.bIstGleich("2610"))))
 			{
-				I = true;
+				bNAMUnzulaessig = true;
 			} // if
 
-			if (I)
+			if (bNAMUnzulaessig)
 			{
 				oAnalyseData.oFehlerDatei.vAnhaengen(new CFehler(
 					oAnalyseObjekt, new CString("OSF-013"), //$NON-NLS-1$
@@ -3664,33 +3662,33 @@ public class CNasAnalyse
 		if ((oWertADF != null)
 			&& oAnalyseObjekt.bIsOA("AX_KlassifizierungNachStrassenrecht"))
 		{
-			boolean I = false;
-			boolean II = false;
-			boolean III = false;
-			boolean IV = false;
+			boolean bBEZUnzulaessig = false;
+			boolean bBEZFalsch = false;
+			boolean bAFSFehlt = false;
+			boolean bAFSFehlerhaft = false;
 			CString oAFS_soll = new CString("");
 
 			if (oWertADF.bIstGleich("1110"))
 			{
 				if (oWertBEZ != null)
 				{
-					II = !CTextAnalyse.bValideBEZ_KSR1110(oWertBEZ);
+					bBEZFalsch = !CTextAnalyse.bValideBEZ_KSR1110(oWertBEZ);
 				} // if
 
 				oAFS_soll = new CString("IISIM00");
 				if (oWertAFS == null)
 				{
-					III = true;
+					bAFSFehlt = true;
 				}
 				else
 				{
 					if (oWertAFS.iAnzahl() != 7)
 					{
-						IV = true;
+						bAFSFehlerhaft = true;
 					} // if
 					if (!(oWertAFS.bIstGleich(oAFS_soll)))
 					{
-						IV = true;
+						bAFSFehlerhaft = true;
 					} // if
 				} // if
 			} // if
@@ -3699,22 +3697,22 @@ public class CNasAnalyse
 			{
 				if (oWertBEZ != null)
 				{
-					II = !CTextAnalyse.bValideBEZ_KSR1120(oWertBEZ);
+					bBEZFalsch = !CTextAnalyse.bValideBEZ_KSR1120(oWertBEZ);
 				} // if
 				oAFS_soll = new CString("IISIM00");
 				if (oWertAFS == null)
 				{
-					III = true;
+					bAFSFehlt = true;
 				}
 				else
 				{
 					if (oWertAFS.iAnzahl() != 7)
 					{
-						IV = true;
+						bAFSFehlerhaft = true;
 					} // if
 					if (!(oWertAFS.bIstGleich(oAFS_soll)))
 					{
-						IV = true;
+						bAFSFehlerhaft = true;
 					} // if
 				} // if
 			} // if
@@ -3723,22 +3721,22 @@ public class CNasAnalyse
 			{
 				if (oWertBEZ != null)
 				{
-					II = !CTextAnalyse.bValideBEZ_KSR1130(oWertBEZ);
+					bBEZFalsch = !CTextAnalyse.bValideBEZ_KSR1130(oWertBEZ);
 				} // if
 				oAFS_soll = new CString("IISIM00");
 				if (oWertAFS == null)
 				{
-					III = true;
+					bAFSFehlt = true;
 				}
 				else
 				{
 					if (oWertAFS.iAnzahl() != 7)
 					{
-						IV = true;
+						bAFSFehlerhaft = true;
 					} // if
 					if (!(oWertAFS.bIstGleich(oAFS_soll)))
 					{
-						IV = true;
+						bAFSFehlerhaft = true;
 					} // if
 				} // if
 			} // if
@@ -3747,7 +3745,7 @@ public class CNasAnalyse
 			{
 				if (oWertBEZ != null)
 				{
-					II = !CTextAnalyse.bValideBEZ_KSR1140(oWertBEZ);
+					bBEZFalsch = !CTextAnalyse.bValideBEZ_KSR1140(oWertBEZ);
 				} // if
 				if (oAnalyseData.oGemarkung != null)
 				{
@@ -3756,13 +3754,13 @@ public class CNasAnalyse
 				} // if
 				if (oWertAFS == null)
 				{
-					III = true;
+					bAFSFehlt = true;
 				}
 				else
 				{
 					if (!(oWertAFS.bIstGleich(oAFS_soll)))
 					{
-						IV = true;
+						bAFSFehlerhaft = true;
 					} // if
 				} // if
 			} // if
@@ -3771,7 +3769,7 @@ public class CNasAnalyse
 			{
 				if (oWertBEZ != null)
 				{
-					I = true;
+					bBEZUnzulaessig = true;
 				} // if
 
 				if (oAnalyseData.oGemarkung != null)
@@ -3780,13 +3778,13 @@ public class CNasAnalyse
 				} // if
 				if (oWertAFS == null)
 				{
-					III = true;
+					bAFSFehlt = true;
 				}
 				else
 				{
 					if (!(oWertAFS.bIstGleich(oAFS_soll)))
 					{
-						IV = true;
+						bAFSFehlerhaft = true;
 					} // if
 				} // if
 			} // if
@@ -3796,11 +3794,11 @@ public class CNasAnalyse
 			{
 				if (oWertBEZ != null)
 				{
-					I = true;
+					bBEZUnzulaessig = true;
 				} // if
 			} // if
 
-			if (I)
+			if (bBEZUnzulaessig)
 			{
 				oAnalyseData.oFehlerDatei.vAnhaengen(new CFehler(
 					oAnalyseObjekt, new CString("OSF-067"), //$NON-NLS-1$
@@ -3808,7 +3806,7 @@ public class CNasAnalyse
 						.oAnhaengen(", BEZ: ").oAnhaengen(oWertBEZ))); //$NON-NLS-1$
 			} // if
 
-			if (II)
+			if (bBEZFalsch)
 			{
 				oAnalyseData.oFehlerDatei.vAnhaengen(new CFehler(
 					oAnalyseObjekt, new CString("OSF-068"), //$NON-NLS-1$
@@ -3816,7 +3814,7 @@ public class CNasAnalyse
 						.oAnhaengen(", BEZ: ").oAnhaengen(oWertBEZ))); //$NON-NLS-1$
 			} // if
 
-			if (III)
+			if (bAFSFehlt)
 			{
 				final CString oZusatz = new CString(", Soll: "); //$NON-NLS-1$
 				oZusatz.vAnhaengen(oAFS_soll);
@@ -3826,7 +3824,7 @@ public class CNasAnalyse
 						new CString(", Attribut AFS nicht belegt").oAnhaengen(oZusatz)))); //$NON-NLS-1$
 			} // if
 
-			if (IV)
+			if (bAFSFehlerhaft)
 			{
 				final CString oZusatz = new CString(", Ist: "); //$NON-NLS-1$
 				oZusatz.vAnhaengen(oWertAFS);
@@ -4114,14 +4112,14 @@ public class CNasAnalyse
 			if (oWertKUL != null)
 			{
 				// KUL
-				final boolean N = oWertKUL.bIstGleich("1000") || oWertKUL.bIstGleich("2000");
+				final boolean bAcker = oWertKUL.bIstGleich("1000") || oWertKUL.bIstGleich("2000");
 				// KN2
 				final CString oWertKN2 = oAnalyseObjekt.oValue("KN2"); //$NON-NLS-1$
 				if (oWertKN2 != null)
 				{
 					final int iZahl = oWertKN2.iWert();
-					if ((N && (iZahl < 1100 || iZahl > 1800))
-						|| (!N && (iZahl < 2100 || iZahl > 2400)))
+					if ((bAcker && (iZahl < 1100 || iZahl > 1800))
+						|| (!bAcker && (iZahl < 2100 || iZahl > 2400)))
 					{
 						oAnalyseData.oFehlerDatei.vAnhaengen(new CFehler(
 							oAnalyseObjekt, new CString("OSF-023"), //$NON-NLS-1$
@@ -4138,8 +4136,8 @@ public class CNasAnalyse
 					for (int i = 0; i < oSpalten.iAnzahl(); i++)
 					{
 						final int iZahl = oSpalten.oElement(i).iWert();
-						if ((N && (iZahl < 1000 || iZahl > 5000))
-							|| (!N && (iZahl < 6100 || iZahl > 7510)))
+						if ((bAcker && (iZahl < 1000 || iZahl > 5000))
+							|| (!bAcker && (iZahl < 6100 || iZahl > 7510)))
 						{
 							oAnalyseData.oFehlerDatei.vAnhaengen(new CFehler(
 								oAnalyseObjekt, new CString("OSF-024"), //$NON-NLS-1$
@@ -4338,14 +4336,14 @@ public class CNasAnalyse
     if (oObjekt.bIsOA("BR_Bodenrichtwert")) // Bodenrichtwert
     {
       CString oBRWNum = oObjekt.oValue("BNUM");
-      CString oA = oBRWNum==null ? new CString("") : new CString("Zone: ").oAnhaengen(oBRWNum).oAnhaengen(", ");
+      CString oZone = oBRWNum==null ? new CString("") : new CString("Zone: ").oAnhaengen(oBRWNum).oAnhaengen(", ");
       CString oFlaeche = oObjekt.oValue("FLA");
       if (oFlaeche!=null)
       {
         double dFlaeche = oFlaeche.dWert();
         CBodenrichtwert oBodenrichtwert = new CBodenrichtwert(oObjekt);
         CString oArtBRW = oBodenrichtwert.oArt();
-        CDouble oFlaechen = (CDouble)oData.oFlaechen.oElement(oArtBRW);
+        CDouble oFlaechen = oData.oFlaechen.oElement(oArtBRW);
         if (oFlaechen!=null)
           oFlaechen.vAnhaengen(dFlaeche);
         else
@@ -4354,7 +4352,7 @@ public class CNasAnalyse
       CString oArt = oObjekt.oValue("BART");
       if (oArt!=null && oArt.bIstGleich("2") )
         oData.oFehlerDatei.vAnhaengen(new CFehler(oObjekt,new CString("BRW-006"),
-          oA.oAnhaengen("Nachmigration Aussenbereich")));
+          oZone.oAnhaengen("Nachmigration Aussenbereich")));
       CString oForstLand = new CString("Besondere Fl").oAnhaengen(CString.sae).
         oAnhaengen("che der Land- und Forstwirtschaft").oUTF8();
       boolean bE = false;
@@ -4405,14 +4403,14 @@ public class CNasAnalyse
       }
       if (bProblem)
       {
-        CString oTmp1 = new CString(oNuta);
-        if (CString.bNichtValide(oTmp1))
-          oTmp1 = new CString("unbelegt");
-        CString oTmp2 = new CString(oENuta);
-        if (CString.bNichtValide(oTmp2))
-          oTmp2 = new CString("unbelegt");
-        oErrors.vAnhaengen(new CString("NUTA ").oAnhaengen(oTmp1).oAnhaengen(" unzulaessig i.V.m. ENUTA ").
-          oAnhaengen(oTmp2));
+        CString oNutaText = new CString(oNuta);
+        if (CString.bNichtValide(oNutaText))
+          oNutaText = new CString("unbelegt");
+        CString oENutaText = new CString(oENuta);
+        if (CString.bNichtValide(oENutaText))
+          oENutaText = new CString("unbelegt");
+        oErrors.vAnhaengen(new CString("NUTA ").oAnhaengen(oNutaText).oAnhaengen(" unzulaessig i.V.m. ENUTA ").
+          oAnhaengen(oENutaText));
       }
 
       CString oBEIT = oObjekt.oValue("BEIT");
@@ -4465,7 +4463,7 @@ public class CNasAnalyse
       }
       for (int i=0;i<oErrors.iAnzahl();i++)
         oData.oFehlerDatei.vAnhaengen(new CFehler(oObjekt,new CString("BRW-004"),
-          oA.oAnhaengen((CString)oErrors.oElement(i))));
+          oZone.oAnhaengen((CString)oErrors.oElement(i))));
     }
     if (oObjekt.bIsOA("BR_Verfahren")) // Bodenrichtwertverfahren
     {
@@ -4748,10 +4746,10 @@ public class CNasAnalyse
         {
           for (int j=0;j<oIndizesOSF.iAnzahl();j++)
           {
-            COeffentlichRechtlicheOderSonstigeFestlegung oOSFLinie = (COeffentlichRechtlicheOderSonstigeFestlegung)oOSF.oObjekte.oElement((CString)oIndizesOSF.oElement(j));
-            CPolygon.ELagePunkt eLage = oOSFLinie.oFlaeche.eLage(oPosPraes);
+            COeffentlichRechtlicheOderSonstigeFestlegung oFestlegung = (COeffentlichRechtlicheOderSonstigeFestlegung)oOSF.oObjekte.oElement((CString)oIndizesOSF.oElement(j));
+            CPolygon.ELagePunkt eLage = oFestlegung.oFlaeche.eLage(oPosPraes);
             if (eLage==CPolygon.ELagePunkt.eBeruehrtLinie || eLage==CPolygon.ELagePunkt.eBeruehrtPunkt || eLage==CPolygon.ELagePunkt.eLiegtInnen)
-              oFound.vAnhaengen(oOSFLinie.oArt());
+              oFound.vAnhaengen(oFestlegung.oArt());
           }
         }
         CString oText = new CString();
@@ -4808,7 +4806,7 @@ public class CNasAnalyse
 		roObjektDatei.vSchliessen();
 		CArray roObjektPos2 = new CArray();
 		//----  Analyse Praesentationsobjekte
-		for (Map.Entry roRP : (Set<Map.Entry>) (Set) roPro.oSet())
+		for (Map.Entry roRP : (Set<Map.Entry>) roPro.oSet())
 			{
 			CPraesentationsobjekt roP = (CPraesentationsobjekt) roRP.getValue();
 			//--------  POS==Null-Check um spaetere Abfragen zu vereinfachen
@@ -4841,9 +4839,9 @@ public class CNasAnalyse
 				//----  einige Ordnungschecks
 				if ((roP.oSIT != null) && (roP.oSNR != null))
 					{
-					CBoolean roBoolA = new CBoolean(false);
-					CBoolean roBoolB = new CBoolean(false);
-					roGew.vOrdnung(roP.oSIT, roBoolA, roBoolB);
+					CBoolean roErsteOrdnung = new CBoolean(false);
+					CBoolean roZweiteOrdnung = new CBoolean(false);
+					roGew.vOrdnung(roP.oSIT, roErsteOrdnung, roZweiteOrdnung);
 					if (roP.oSNR.bIstGleich("RP4243") == true)
 						{
 						if (roP.oSIT.oGrossbuchstaben().bIstGleich(roP.oSIT) == false)
@@ -4852,7 +4850,7 @@ public class CNasAnalyse
 							CFehler roFehler = new CFehler(roP, new CString("LAG-030"), roDetails);
 							rdData.oFehlerDatei.vAnhaengen(roFehler);
 							}
-						if ((roBoolA.bIstFalse() == true) && (roBoolB.bIstFalse() == true))
+						if ((roErsteOrdnung.bIstFalse() == true) && (roZweiteOrdnung.bIstFalse() == true))
 							{
 							CString roDetails = new CString("SNR RP4243 nur bei Gewaesser 1./2. Ordnung ").oAnhaengen("zulaessig").oAnhaengen(roIdentifikator);
 							CFehler roFehler = new CFehler(roP, new CString("LAG-031"), roDetails);
@@ -4861,7 +4859,7 @@ public class CNasAnalyse
 						}
 					else
 						{
-						if ((roBoolA.bIstTrue() == true) || (roBoolB.bIstTrue() == true))
+						if ((roErsteOrdnung.bIstTrue() == true) || (roZweiteOrdnung.bIstTrue() == true))
 							{
 							CString roDetails = new CString("Gewaesser 1./2. Ordnung sind mit SNR RP4243 ").oAnhaengen("darzustellen");
 							roDetails = roDetails.oAnhaengen(roIdentifikator).oAnhaengen(", SNR: ").oAnhaengen(roP.oSNR);
@@ -4876,7 +4874,7 @@ public class CNasAnalyse
 					//--------  Signaturierung je dargestelltem Objekt pruefen
 					for (int i = 0; i < roP.oDZDV.iAnzahl(); i++)
 						{
-						CString roIdNr = (CString) roP.oDZDV.oElement(i);
+						CString roIdNr = roP.oDZDV.oElement(i);
 						CKartenobjekt roKO = (CKartenobjekt) roKarte.oElement(roIdNr);
 						if (roKO == null)
 							{
@@ -4910,8 +4908,8 @@ public class CNasAnalyse
 							CPraesentationsobjekt roSPO = (CPraesentationsobjekt) roPro.oElement(roP.oHAT);
 							if ((roSPO != null) && (roSPO.bLPO() == true))
 								{
-								CObjektPos2 ro = new CObjektPos2(roOA, roIdNr, roSPO.oPOS(), roSPO.oPOS2, roSk);
-								roObjektPos2.vAnhaengen(ro);
+								CObjektPos2 roObjPos = new CObjektPos2(roOA, roIdNr, roSPO.oPOS(), roSPO.oPOS2, roSk);
+								roObjektPos2.vAnhaengen(roObjPos);
 								bCheckOK = true;
 								}
 							}
@@ -4919,16 +4917,16 @@ public class CNasAnalyse
 							{
 							if (roP.oPOS().bIstGleich(CAnalyseData.oPosNull) == false)
 								{
-								CObjektPos2 ro = new CObjektPos2(roOA, roIdNr, roP.oPOS(), roSk);
-								roObjektPos2.vAnhaengen(ro);
+								CObjektPos2 roObjPos = new CObjektPos2(roOA, roIdNr, roP.oPOS(), roSk);
+								roObjektPos2.vAnhaengen(roObjPos);
 								}
 							}
 						if (roP.oPOS().bIstGleich(CAnalyseData.oPosNull) == true)
 							roP.vPOS(roKO.oPOS());
 						//--------  Basis-Signatur pruefen
-						CStringMap rom = new CStringMap(5);
-						CSignatur roSignatur = rdData.oKatalog.oSignatur(roKO, roP, rom);
-						CString roSk1 = rom.oKette(" oder ");
+						CStringMap romSollSchrift = new CStringMap(5);
+						CSignatur roSignatur = rdData.oKatalog.oSignatur(roKO, roP, romSollSchrift);
+						CString roSk1 = romSollSchrift.oKette(" oder ");
 						if (roSignatur == null)
 							{
 							CString roDetails = new CString("PRO-003");
@@ -5030,7 +5028,7 @@ public class CNasAnalyse
 							if (	(roP.bPTOoderLTO() == true)
 										&& (roP.oSIT != null)
 										&& (roSignatur.bSchriftFest() == true)
-										&& (rom.bHat(roP.oSIT) == false))
+										&& (romSollSchrift.bHat(roP.oSIT) == false))
 								{
 								CString roDetails = new CString("PRO-018");
 								if (bFST == true) roDetails = new CString("FST-056");
@@ -5051,15 +5049,15 @@ public class CNasAnalyse
 										&& (roSignatur.bSchriftFest() == false))
 								{
 								CArray roSignaturTeile = roSignatur.oSchriftTeile();
-								CMap rom1 = roKO.oWerteSchriftAttribute;
-								CStringMap rom2 = new CStringMap(3);
+								CMap romSchriftWerte = roKO.oWerteSchriftAttribute;
+								CStringMap romBestandSchrift = new CStringMap(3);
 								for (int ii = 0; ii < roSignaturTeile.iAnzahl(); ii++)
 									{
 									CString roSubStr = new CString("");
 									for (int k = 0; k < ((CArray) roSignaturTeile.oElement(ii)).iAnzahl(); k++)
 										{
 										CString roS = (CString) ((CArray) roSignaturTeile.oElement(ii)).oElement(k);
-										CString roNeuID = (CString) rom1.oElement(roS);
+										CString roNeuID = (CString) romSchriftWerte.oElement(roS);
 										if (roNeuID == null)
 											roSubStr.vAnhaengen(roS);
 										else
@@ -5070,10 +5068,10 @@ public class CNasAnalyse
 										if (roSubStr.bEndetMit("/NEN") == true)
 											roSubStr = roSubStr.oLinks(roSubStr.iAnzahl() - 4);
 										}
-									rom2.vAnhaengen(roSubStr);
+									romBestandSchrift.vAnhaengen(roSubStr);
 									}
-								CString roSk2 = rom2.oKette(" oder ");
-								if (rom2.bHat(roP.oSIT) == false)
+								CString roSk2 = romBestandSchrift.oKette(" oder ");
+								if (romBestandSchrift.bHat(roP.oSIT) == false)
 									{
 									CString roDetails = new CString("PRO-004");
 									if (bFST == true) roDetails = new CString("FST-041");
@@ -5104,7 +5102,7 @@ public class CNasAnalyse
 			if (rdData.bFunktionenImProfil(new String[] {"PRO-013", "FST-043", "GEB-030", "TNG-023", "BAU-016", "OSF-047"}) == true)
 				{
 				double dMaxFlaeche = rdData.oProfil.adDoublePar[CAnalyseProfil.iMaxFlaecheOhnePro];
-				for (Map.Entry roRK : (Set<Map.Entry>) (Set) roKarte.oSet())
+				for (Map.Entry roRK : (Set<Map.Entry>) roKarte.oSet())
 					{
 					CKartenobjekt roKO = (CKartenobjekt) roRK.getValue();
 					//----  Lagebezeichnungen und bereits praesentierte Objekte auslassen
@@ -5162,15 +5160,15 @@ public class CNasAnalyse
 				}
 			for (int i = 0; i < roObjektPos2.iAnzahl(); i++)
 				{
-				CObjekt ro = (CObjekt) roObjektMap.oElement(((CObjektPos2) roObjektPos2.oElement(i)).oOID());
+				CObjekt roFlaechenObjekt = (CObjekt) roObjektMap.oElement(((CObjektPos2) roObjektPos2.oElement(i)).oOID());
 				//----  nur Objekte aus den eingelesenen Flaechendateien
-				if (ro == null) continue;
+				if (roFlaechenObjekt == null) continue;
 				CPositionEN roPoint = new CPositionEN(((CObjektPos2) roObjektPos2.oElement(i)).oPOS());
 				CPositionEN roPoint2 = new CPositionEN(((CObjektPos2) roObjektPos2.oElement(i)).oPOS2);
-				CPolygon.ELagePunkt eLage = ro.oFlaeche.eLage(roPoint);
+				CPolygon.ELagePunkt eLage = roFlaechenObjekt.oFlaeche.eLage(roPoint);
 				CPolygon.ELagePunkt eLage2 = CPolygon.ELagePunkt.eLiegtInnen;
 				if (((CObjektPos2) roObjektPos2.oElement(i)).oPOS2 != null)
-					eLage2 = ro.oFlaeche.eLage(roPoint2);
+					eLage2 = roFlaechenObjekt.oFlaeche.eLage(roPoint2);
 				boolean bIn = (eLage == CPolygon.ELagePunkt.eLiegtInnen ||
 									eLage == CPolygon.ELagePunkt.eBeruehrtLinie ||
 									eLage == CPolygon.ELagePunkt.eBeruehrtPunkt);
@@ -5227,24 +5225,24 @@ public class CNasAnalyse
         //ALL-014: Test auf Eindeutigkeit der vorläufigen Objektidentifikatoren -> Datei
 
         //Analyse der Datei:
-        CObjekt oOblique;
+        CObjekt oObjekt;
 
-        CObjektDatei oOhneObjekt=new CObjektDatei(oAnalyseData.oFileNameOid,CObjektDatei.iRead);
-        if (oOhneObjekt==null) return;
+        CObjektDatei oOidDatei=new CObjektDatei(oAnalyseData.oFileNameOid,CObjektDatei.iRead);
+        if (oOidDatei==null) return;
 
         CStringMap oOIDMapSet=new CStringMap(10000);
 
-        while ((oOblique=(CObjekt)oOhneObjekt.oLesen())!=null) {
-            CString oOID=oOblique.oOID();
+        while ((oObjekt=(CObjekt)oOidDatei.oLesen())!=null) {
+            CString oOID=oObjekt.oOID();
             if (oOIDMapSet.bHat(oOID)) {
                  oAnalyseData.oFehlerDatei.vAnhaengen(
-                        new CFehler(oOblique,oFnkt_14,new CString("uneindeutige vorlaeufige OID"))
+                        new CFehler(oObjekt,oFnkt_14,new CString("uneindeutige vorlaeufige OID"))
                 );
             } else {
                 oOIDMapSet.vAnhaengen(oOID);
             }
         }
-        oOhneObjekt.vSchliessen();
+        oOidDatei.vSchliessen();
     }
 
     private  void vAnalyse_2_REL(CAnalyseData oAnalyseData){
@@ -5276,7 +5274,7 @@ public class CNasAnalyse
         }
         oRelDatei.vSchliessen();
     //Test der Zielexistenz
-        for (Map.Entry oEntry: (Set<Map.Entry>) (Set) oRelMap.oSet()
+        for (Map.Entry oEntry: (Set<Map.Entry>) oRelMap.oSet()
         ) {
             oRel=(CRelation)oEntry.getValue();
             if (oRel.oZielOID!=null) {
@@ -5342,13 +5340,13 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         CString oWert;
         CMap oOIDs_Map;
         CString oOIDs;
-        for (Map.Entry oPKN_Entry: (Set<Map.Entry>) (Set) oPKNOA_Map.oSet()
+        for (Map.Entry oPKN_Entry: (Set<Map.Entry>) oPKNOA_Map.oSet()
         ) {
             oWert=(CString)oPKN_Entry.getKey();
             oOIDs_Map=(CMap)oPKN_Entry.getValue();
             if (oOIDs_Map.iAnzahl()>1) {
                 oOIDs=new CString("");
-                for (Map.Entry oOID_Entry: (Set<Map.Entry>) (Set) oOIDs_Map.oSet()
+                for (Map.Entry oOID_Entry: (Set<Map.Entry>) oOIDs_Map.oSet()
                 ){
                     CString oOID_Text=(CString)oOID_Entry.getKey();
                     oPO=(CPunktObjekt)oOID_Entry.getValue();
@@ -5365,13 +5363,13 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
                 );
             }
         }
-        for (Map.Entry oPKN_Entry: (Set<Map.Entry>) (Set) oPKNPA_Map.oSet()
+        for (Map.Entry oPKN_Entry: (Set<Map.Entry>) oPKNPA_Map.oSet()
         ) {
             oWert=(CString)oPKN_Entry.getKey();
             oOIDs_Map=(CMap)oPKN_Entry.getValue();
             if (oOIDs_Map.iAnzahl()>1) {
                 oOIDs=new CString("");
-                for (Map.Entry oOID_Entry: (Set<Map.Entry>) (Set) oOIDs_Map.oSet()
+                for (Map.Entry oOID_Entry: (Set<Map.Entry>) oOIDs_Map.oSet()
                 ){
                     CString oOID_Text=(CString)oOID_Entry.getKey();
                     oPO=(CPunktObjekt)oOID_Entry.getValue();
@@ -5410,19 +5408,19 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
 
             CMap oLF_Map=new CMap(10000);
 
-            CString oGazelle;
+            CString oBNUM;
             CBodenrichtwert oBRW;
 
-            for (Map.Entry oEntry: (Set<Map.Entry>) (Set) oBRWMenge.oObjekte.oSet()
+            for (Map.Entry oEntry: (Set<Map.Entry>) oBRWMenge.oObjekte.oSet()
             ) {
                 oBRW=(CBodenrichtwert)oEntry.getValue();
-                oGazelle=oBRW.oBNUM;
-                if (oBNUMSet.bHat(oGazelle)){
+                oBNUM=oBRW.oBNUM;
+                if (oBNUMSet.bHat(oBNUM)){
                     oAnalyseData.oFehlerDatei.vAnhaengen(
                             new CFehler(oBRW, oFnkt_3, new CString("BNUM nicht eindeutig: ").oAnhaengen(oBRW.oBNUM))
                     );
                 } else {
-                    oBNUMSet.vAnhaengen(oGazelle);
+                    oBNUMSet.vAnhaengen(oBNUM);
                 }
                 //LF-Bodenrichtwerte in einer Gemarkung einmalig oder gleich
                 if (oBRW.oENTW.bIstGleich("LF")){
@@ -5447,8 +5445,8 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         final CString oFnkt_2=new CString("BRW-009");
         final CString oFnkt_4=new CString("BRW-010");
         final CString aFunktionen1[]={oFnkt_1,oFnkt_2,oFnkt_4};
-        boolean b13=oAnalyseData.bFunktionenImProfil(aFunktionen1);
-        if (b13) {
+        boolean bSchnittBRW=oAnalyseData.bFunktionenImProfil(aFunktionen1);
+        if (bSchnittBRW) {
             if (oBRWMenge==null) oBRWMenge=CObjektMenge.oObjekteAusBin(oAnalyseData.oFileNameVbBrw,oAnalyseData.oFileNameVbBrwMF,null,iQuadLaenge);
             new CFlaechenSchnittEineOA(oBRWMenge,oFnkt_1,oFnkt_2,oFnkt_4,oAnalyseData.oFehlerDatei);
         }
@@ -5459,8 +5457,8 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         final CString oFnkt_12=new CString("BRW-011");
         final CString oFnkt_13=new CString("BRW-012");
         final CString[] aFunktionen2={oFnkt_11,oFnkt_12,oFnkt_13};
-        boolean b58=oAnalyseData.bFunktionenImProfil(aFunktionen2);
-        if (b58) {
+        boolean bSchnittVER=oAnalyseData.bFunktionenImProfil(aFunktionen2);
+        if (bSchnittVER) {
             if (oVERMenge==null) oVERMenge=CObjektMenge.oObjekteAusBin(oAnalyseData.oFileNameVbVer,oAnalyseData.oFileNameVbVerMF,null,iQuadLaenge);
             new CFlaechenSchnittEineOA(oVERMenge,oFnkt_11,oFnkt_12,oFnkt_13,oAnalyseData.oFehlerDatei);
         }
@@ -5510,7 +5508,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         CArray oKurven;
         CKurve oKu;
 
-        for (Map.Entry oEntry: (Set<Map.Entry>) (Set) oGEBAEUDEMenge.oObjekte.oSet()
+        for (Map.Entry oEntry: (Set<Map.Entry>) oGEBAEUDEMenge.oObjekte.oSet()
         ) {
             oGB=(CGebaeudeBauteil)oEntry.getValue();
             oKurven=oGB.oFlaeche.oKurvenLinearisiert();
@@ -5521,7 +5519,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
             }
         }
 
-        for (Map.Entry oEntry: (Set<Map.Entry>) (Set) oBAUTEILMenge.oObjekte.oSet()
+        for (Map.Entry oEntry: (Set<Map.Entry>) oBAUTEILMenge.oObjekte.oSet()
         ) {
             oGB=(CGebaeudeBauteil)oEntry.getValue();
             oKurven=oGB.oFlaeche.oKurvenLinearisiert();
@@ -5569,7 +5567,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         oGEBAEUDEMenge.vLeeren();
 
  //Linien der Bauwerke sammeln
-        for (Map.Entry oEntry: (Set<Map.Entry>) (Set) oBAUWERKEMenge.oObjekte.oSet()
+        for (Map.Entry oEntry: (Set<Map.Entry>) oBAUWERKEMenge.oObjekte.oSet()
         ) {
             CBauwerk oBW = (CBauwerk)oEntry.getValue();
             oKurven = oBW.oFlaeche.oKurvenLinearisiert();
@@ -5582,7 +5580,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         oBAUWERKEMenge.vLeeren();
 
  //Besondere Gebäudelinien ohne passende Gebäude-, Bauteil- oder Bauwerkslinie
-        for (Map.Entry oEntry: (Set<Map.Entry>) (Set) oBESONDERE_GEBAEUDELINIE_Menge.oSet()
+        for (Map.Entry oEntry: (Set<Map.Entry>) oBESONDERE_GEBAEUDELINIE_Menge.oSet()
         ) {
             oBGL = (CBesondereGebaeudelinie)oEntry.getValue();
             CArray oLinienZugKurven = oBGL.oLinienzug.oKurven();
@@ -5615,8 +5613,8 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
 
     private void vAnalyse_2_BOS(CAnalyseData pData) {
 
-        String[] psExitEarlyIfNoOSF = {"OSF-002", "OSF-015", "OSF-018", "OSF-019", "OSF-032", "OSF-035", "OSF-036", "OSF-037", "OSF-038", "OSF-039", "OSF-040"};
-        if (!pData.bFunktionenImProfil(psExitEarlyIfNoOSF)) return;
+        String[] asFunktionen = {"OSF-002", "OSF-015", "OSF-018", "OSF-019", "OSF-032", "OSF-035", "OSF-036", "OSF-037", "OSF-038", "OSF-039", "OSF-040"};
+        if (!pData.bFunktionenImProfil(asFunktionen)) return;
 
         CObjektDatei oObjDatei = new CObjektDatei(pData.oFileNameBos, CObjektDatei.iRead);
         if (oObjDatei == null) return;
@@ -5663,7 +5661,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         CObjektMenge oMenge = CObjektMenge.oObjekteAusBin(pData.oFileNameBosMF, 1000, iQuadLaenge);
 
         // nun die Grablöcher durcharbeiten
-        for (Map.Entry oEntry : (Set<Map.Entry>) (Set) oGrabloecherNachFDV.oSet()) {
+        for (Map.Entry oEntry : (Set<Map.Entry>) oGrabloecherNachFDV.oSet()) {
             oBos = (CBodenschaetzung) oEntry.getValue();
             CString oFDV_KEY = (CString) oEntry.getKey();
 
@@ -5689,7 +5687,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         } // Ende die Grablöcher durcharbeiten
 
         // nun die Bodenschaetzungen durcharbeiten
-        for (Map.Entry oEntry : (Set<Map.Entry>) (Set) oBodenschaetzungenNormal.oSet()) {
+        for (Map.Entry oEntry : (Set<Map.Entry>) oBodenschaetzungenNormal.oSet()) {
 
             oBos = (CBodenschaetzung) oEntry.getValue();
             CString oFDV_KEY = (CString) oEntry.getKey();
@@ -5728,7 +5726,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         } // Ende oEntry von oBodenschaetzungenNormal.oSet
 
         // nun die Sonderflächen durcharbeiten
-        for (Map.Entry oEntry : (Set<Map.Entry>) (Set) oBodenschaetzungenSonder.oSet()) {
+        for (Map.Entry oEntry : (Set<Map.Entry>) oBodenschaetzungenSonder.oSet()) {
 
             oBos = (CBodenschaetzung) oEntry.getValue();
             CString oFDV_KEY = (CString) oEntry.getKey();
@@ -5762,7 +5760,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         } // Ende oEntry von oBodenschaetzungenSonder.oSet
 
         // nun die Musterstücke durcharbeiten
-        for (Map.Entry oEntry : (Set<Map.Entry>) (Set) oMusterstueckeNachFDV.oSet()) {
+        for (Map.Entry oEntry : (Set<Map.Entry>) oMusterstueckeNachFDV.oSet()) {
 
             oBos = (CBodenschaetzung) oEntry.getValue();
             CString oFDV_KEY = (CString) oEntry.getKey();
@@ -5783,7 +5781,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         }
 
         // nun die Vergleichsstücke durcharbeiten
-        for (Map.Entry oEntry : (Set<Map.Entry>) (Set) oVergleichsstueckeNachPos.oSet()) {
+        for (Map.Entry oEntry : (Set<Map.Entry>) oVergleichsstueckeNachPos.oSet()) {
 
             oBos = (CBodenschaetzung) oEntry.getValue();
             CBodenschaetzung oGrabloch = (CBodenschaetzung) oGrabloecherNachPos.oElement((CString) oEntry.getKey());
@@ -5817,7 +5815,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         CMap oAXPunktortMap = CObjektMenge.oObjekteAusBinMap(pData.oFileNamePot, null, 375000);
 
         // nun alle Punktorte den Punkten zuordnen
-        for (Map.Entry oEntry : (Set<Map.Entry>) (Set) oAXPunktortMap.oSet()) {
+        for (Map.Entry oEntry : (Set<Map.Entry>) oAXPunktortMap.oSet()) {
             CPunktortObjekt oPot = (CPunktortObjekt) oEntry.getValue();
 
             CArray oITV = oPot.oITV;
@@ -5836,7 +5834,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         // nun auch die Schweren Skizzen mit Punkten verknüpfen
         CMap oAXSchwereSkizzenMap = CObjektMenge.oObjekteAusBinMap(pData.oFileNameScSk, null, 50000);
 
-        for (Map.Entry oEntry : (Set<Map.Entry>) (Set) oAXSchwereSkizzenMap.oSet()) {
+        for (Map.Entry oEntry : (Set<Map.Entry>) oAXSchwereSkizzenMap.oSet()) {
             CSchwereSkizze oScSk = (CSchwereSkizze) oEntry.getValue();
 
             CArray oITV = oScSk.oITV;
@@ -5855,14 +5853,14 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
 
         //////////////////////////////////////////////////////////////////////////////////////
         // Sicherungspunkte markieren
-        for (Map.Entry oEntry1 : (Set<Map.Entry>) (Set) oAXPunktMap.oSet()) {
+        for (Map.Entry oEntry1 : (Set<Map.Entry>) oAXPunktMap.oSet()) {
             CPunktObjekt oAXP = (CPunktObjekt) oEntry1.getValue();
 
             if (!oAXP.oOA().bIstGleich("AX_Aufnahmepunkt") && !oAXP.oOA().bIstGleich("AX_SonstigerVermessungspunkt"))
                 continue;
 
             for (int i = 0; i < oAXP.oHat.iAnzahl(); i++) {
-                CPunktObjekt oHatAXP = (CPunktObjekt) oAXPunktMap.oElement((CString) oAXP.oHat.oElement(i));
+                CPunktObjekt oHatAXP = (CPunktObjekt) oAXPunktMap.oElement(oAXP.oHat.oElement(i));
                 if (oHatAXP != null) oHatAXP.vIstSicherung();
             }
         }
@@ -5870,9 +5868,9 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         //////////////////////////////////////////////////////////////////////////////////////
         // Punktort Position bringen
         vDebugInfo("vAnalyse_2_PunktePunktort_1", false, null);
-        CObjektDatei oPunKa = new CObjektDatei(pData.oFileNamePunPos, CObjektDatei.iWrite);
+        CObjektDatei oPunktDatei = new CObjektDatei(pData.oFileNamePunPos, CObjektDatei.iWrite);
 
-        for (Map.Entry oEntry : (Set<Map.Entry>) (Set) oAXPunktMap.oSet()) {
+        for (Map.Entry oEntry : (Set<Map.Entry>) oAXPunktMap.oSet()) {
             CPunktObjekt oAXP = (CPunktObjekt) oEntry.getValue();
 
             vAnalyse_2_Punkt(oAXP);
@@ -5884,7 +5882,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
             // alle Punktorte des Objekts durchgehen
             for (int i = 0; i < oAXP.oPunktorte.iAnzahl(); i++) {
 
-                CPunktortObjekt oPunktort = (CPunktortObjekt) oAXP.oPunktorte.oElement(i);
+                CPunktortObjekt oPunktort = oAXP.oPunktorte.oElement(i);
                 if (oPunktort.oOA().bIstGleich("AX_PunktortAU")) {
                     if (oPunktort.oKDS != null) {
                         if (oPunktort.oKDS.bIstGleich("true")) bHatPunktortAUmitKDSTrue = true;
@@ -5897,14 +5895,14 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
 
                         CObjekt oPunktortNeu = new CObjekt(oPunktort.oOA(), oPunktort.oOID(), oPunktort.oPOS());
                         oPunktortNeu.vBem(oAXP.oOA());
-                        if (oPunKa != null) oPunKa.vSchreiben(oPunktortNeu);
+                        if (oPunktDatei != null) oPunktDatei.vSchreiben(oPunktortNeu);
                     }
 
                 }
             } // Schleife über alle Punktorte des Punktes
 
             if (oAXP.oPunktorte.iAnzahl() > 0) {
-                CPunktortObjekt oPunktort = (CPunktortObjekt) oAXP.oPunktorte.oElement(oAXP.iIndexBesterPunktort());
+                CPunktortObjekt oPunktort = oAXP.oPunktorte.oElement(oAXP.iIndexBesterPunktort());
                 if (bIstIndirekterGrenzpunkt && !bHatPunktortAUmitKDSTrue) {
                     CFehler oFehler = new CFehler(oAXP.oOA(), oAXP.oOID(), oPunktort.oPOS(), new CString("FST-017"), new CString("indirekter Grenzpunkt ohne PunktortAU mit KDS = true"));
                     pData.oFehlerDatei.vAnhaengen(oFehler);
@@ -5918,32 +5916,32 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
 
         } // Ende über alle Punkte
 
-        if (oPunKa != null) oPunKa.vSchliessen();
+        if (oPunktDatei != null) oPunktDatei.vSchliessen();
         //////////////////////////////////////////////////////////////////////////////////////
 
         vDebugInfo("vAnalyse_2_PunktePunktort_2", false, null);
 
-        oPunKa = new CObjektDatei(pData.oFileNamePunMfp, CObjektDatei.iWrite);
+        oPunktDatei = new CObjektDatei(pData.oFileNamePunMfp, CObjektDatei.iWrite);
         CPunktMehrfachOderABG oABG = null;
 
-        for (Map.Entry oEntry : (Set<Map.Entry>) (Set) oAXPunktMap.oSet()) {
+        for (Map.Entry oEntry : (Set<Map.Entry>) oAXPunktMap.oSet()) {
             CPunktObjekt oPunkt = (CPunktObjekt) oEntry.getValue();
 
             int iIdx = oPunkt.iIndexBesterPunktort();
             if (iIdx == -1) continue;
 
-            CPunktortObjekt oPunktort = (CPunktortObjekt) oPunkt.oPunktorte.oElement(iIdx);
+            CPunktortObjekt oPunktort = oPunkt.oPunktorte.oElement(iIdx);
 
             if (oPunktort.oCRS != null) {
                 if (oPunktort.oCRS.bIstGleich(CAnalyseData.oUTM32)) {
 
                     oABG = new CPunktMehrfachOderABG(oPunkt.oOA(), oPunkt.oOID(), oPunktort.oPOS(), oPunkt.oPKN, oPunkt.oZST, oPunktort.oGST, null, null);
-                    if (oPunKa != null) oPunKa.vSchreiben(oABG);
+                    if (oPunktDatei != null) oPunktDatei.vSchreiben(oABG);
                 }
             }
         }
 
-        if (oPunKa != null) oPunKa.vSchliessen();
+        if (oPunktDatei != null) oPunktDatei.vSchliessen();
 
         oAXPunktMap.vLeeren();
         vDebugInfo("vAnalyse_2_PunktePunktort_3", false, null);
@@ -5963,7 +5961,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
             return;
         }
 
-        int npt = oObj.oPunktorte.iAnzahl(); // Anzahl Punktorte
+        int iAnzahlPunktorte = oObj.oPunktorte.iAnzahl(); // Anzahl Punktorte
         if (oObj.oPunktorte.iAnzahl() == 0) {
             if (oObj.oSchwerenSkizzen.iAnzahl() == 0) {
                 oData.oFehlerDatei.vAnhaengen(new CFehler(oObj, new CString("ALL-006"), new CString("ZUSO ohne Bestandteile")));
@@ -6028,10 +6026,10 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         CString oCRS;
         CString oKDS;
         CString oGST;
-        if (npt > 0) {
+        if (iAnzahlPunktorte > 0) {
 
-            for (i = 0; i < npt; i++) {
-                oPO = (CPunktortObjekt) oObj.oPunktorte.oElement(i);
+            for (i = 0; i < iAnzahlPunktorte; i++) {
+                oPO = oObj.oPunktorte.oElement(i);
                 sTempPos = oPO.oPOS();
                 oCRS = oPO.oCRS;
                 oKDS = oPO.oKDS;
@@ -6054,25 +6052,25 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
                     }
                 }
 
-                CArray oA = (CArray) oMapCRS.oElement(oCRS);
-                if (oA != null) {
-                    oA.vAnhaengen(sTempPos);
+                CArray oPositionen = (CArray) oMapCRS.oElement(oCRS);
+                if (oPositionen != null) {
+                    oPositionen.vAnhaengen(sTempPos);
                 }
                 else {
-                    CArray oA2 = new CArray();
-                    oA2.vAnhaengen(sTempPos);
-                    oMapCRS.vAnhaengen(oCRS, oA2);
+                    CArray oPositionenNeu = new CArray();
+                    oPositionenNeu.vAnhaengen(sTempPos);
+                    oMapCRS.vAnhaengen(oCRS, oPositionenNeu);
                 }
                 if (!CString.bNichtValide(sTempPos)) {
 
-                    CMap oA3 = (CMap) oMapPos.oElement(sTempPos);
-                    if (oA3 == null) {
-                        oA3 = new CMap();
-                        oA3.vAnhaengen(new CString(i), new CInteger(i));
-                        oMapPos.vAnhaengen(sTempPos, oA3);
+                    CMap mIndizes = (CMap) oMapPos.oElement(sTempPos);
+                    if (mIndizes == null) {
+                        mIndizes = new CMap();
+                        mIndizes.vAnhaengen(new CString(i), new CInteger(i));
+                        oMapPos.vAnhaengen(sTempPos, mIndizes);
                     }
                     else {
-                        oA3.vAnhaengen(new CString(i), new CInteger(i));
+                        mIndizes.vAnhaengen(new CString(i), new CInteger(i));
                     }
                 }
 
@@ -6217,7 +6215,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
                 iBesterIndex = 0; // Erster PunktortIndex, zB. Sperrpunkt
             }
             oObj.vIndexBesterPunktort(iBesterIndex);
-            CString oKoordinaten = ( (CPunktortObjekt) oObj.oPunktorte.oElement(iBesterIndex))
+            CString oKoordinaten = oObj.oPunktorte.oElement(iBesterIndex)
                     .
                     oPOS();
 
@@ -6232,9 +6230,9 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         // gleiche Positionen bei verschiedenen Punktorten
         int iPositionGleich = 0;
         CMap oMapGleich;
-        CInteger iTemp;
+        CInteger oIndex;
         CString sPositionen = new CString("");
-        for (Map.Entry e : (Set<Map.Entry>) (Set) oMapPos.oSet()) {
+        for (Map.Entry e : (Set<Map.Entry>) oMapPos.oSet()) {
 
             oMapGleich = (CMap) e.getValue();
             if (oMapGleich.iAnzahl() > 1) {
@@ -6242,12 +6240,12 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
                 iPositionGleich++; // als boolean
 
                 int j;
-                for (Map.Entry d : (Set<Map.Entry>) (Set) oMapGleich.oSet()) {
+                for (Map.Entry d : (Set<Map.Entry>) oMapGleich.oSet()) {
 
-                    iTemp = (CInteger) d.getValue();
-                    if (iTemp != null) {
-                        j = iTemp.iWert();
-                        oPO = (CPunktortObjekt) oObj.oPunktorte.oElement(j);
+                    oIndex = (CInteger) d.getValue();
+                    if (oIndex != null) {
+                        j = oIndex.iWert();
+                        oPO = oObj.oPunktorte.oElement(j);
                         if (sPositionen.iAnzahl() > 0) {
                             sPositionen.vAnhaengen(", ");
                         }
@@ -6276,15 +6274,15 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
             }
 
         }
-        CArray oA = (CArray) oMapCRS.oElement(oData.oUTM32); // Array der Positionen von den Punktorten als CString
-        CArray oA101 = (CArray) oMapCRS.oElement("LOKAL_RP_UTM32101");
-        if (oA != null && oA101 != null) {
-            CString sP101 = (CString) oA101.oElement(0);
+        CArray oPosUtm32 = (CArray) oMapCRS.oElement(oData.oUTM32); // Array der Positionen von den Punktorten als CString
+        CArray oPosLokal101 = (CArray) oMapCRS.oElement("LOKAL_RP_UTM32101");
+        if (oPosUtm32 != null && oPosLokal101 != null) {
+            CString sP101 = (CString) oPosLokal101.oElement(0);
 
             int j;
-            for (j = 0; j < oA.iAnzahl(); j++) {
+            for (j = 0; j < oPosUtm32.iAnzahl(); j++) {
 
-                if ( ( (CString) oA.oElement(j)).bIstGleich(sP101)) {
+                if ( ( (CString) oPosUtm32.oElement(j)).bIstGleich(sP101)) {
                     oData.oFehlerDatei.vAnhaengen(new CFehler(oObj, sP101,
                             new CString("PUN-003"),
                             new CString(
@@ -6548,7 +6546,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
 
         }
 
-        if (npt == 0) {
+        if (iAnzahlPunktorte == 0) {
             return; // keine Positionen vorhanden
         }
 
@@ -6562,7 +6560,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
             }
 
             // Es duerfen Punktobjekte nur mit einem Punktort angelegt werden
-            if (npt > 1) {
+            if (iAnzahlPunktorte > 1) {
                 oData.oFehlerDatei.vAnhaengen(new CFehler(oObj, sPOS,
                         new CString("PUN-019"),
                         new CString(
@@ -6578,7 +6576,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
             }
         }
 
-        for (Map.Entry e : (Set<Map.Entry>) (Set) oMapCRS.oSet()) {
+        for (Map.Entry e : (Set<Map.Entry>) oMapCRS.oSet()) {
             oCRS = (CString) e.getKey();
             int iAnzahlCrs = ((CArray) e.getValue()).iAnzahl();
 
@@ -6863,7 +6861,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         null, 1000);
     // ADF der zugehörigen SGT an die SZE übertragen
     // OIDs der SZE an die zugehörigen SGT anhängen
-    Iterator<Map.Entry> oIterZuSo = ((Set<Map.Entry>) (Set) oMapZuSo.oSet()).iterator();
+    Iterator<Map.Entry> oIterZuSo = ((Set<Map.Entry>) oMapZuSo.oSet()).iterator();
     while (oIterZuSo.hasNext()) {
       Map.Entry oEntrySzo = oIterZuSo.next();
       CSchutzzone oSchutzzone = (CSchutzzone) oEntrySzo.getValue();
@@ -6879,7 +6877,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         }
       }
     }
-    Iterator<Map.Entry> oIterSgt = ((Set<Map.Entry>) (Set) oMapSgt.oSet()).iterator();
+    Iterator<Map.Entry> oIterSgt = ((Set<Map.Entry>) oMapSgt.oSet()).iterator();
     while (oIterSgt.hasNext()) {
       Map.Entry oEntry = oIterSgt.next();
       CSchutzgebiet oSchutzgebiet = (CSchutzgebiet) oEntry.getValue();
@@ -6896,7 +6894,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
         int nZone3 = 0;
         int nZone4 = 0;
         for (int ii=0; ii<oSchutzgebiet.oSchutzzonen.iAnzahl(); ii++) {
-          CString oOID = (CString) oSchutzgebiet.oSchutzzonen.oElement(ii);
+          CString oOID = oSchutzgebiet.oSchutzzonen.oElement(ii);
           CSchutzzone oSchutzzone = (CSchutzzone) oMapZuSo.oElement(oOID);
           if (oSchutzzone != null) {
             oPosAlleZonen = oSchutzzone.oPOS();
@@ -6949,12 +6947,12 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
     CMap oMapPro =  CObjektMenge.oObjekteAusBinMap(analyseData.oFileNamePro,
         null, 50000);
     // PRO muss ein CPraesentationsobjekt sein
-    Iterator<Map.Entry> oIterPro = ((Set<Map.Entry>) (Set) oMapPro.oSet()).iterator();
+    Iterator<Map.Entry> oIterPro = ((Set<Map.Entry>) oMapPro.oSet()).iterator();
     while (oIterPro.hasNext()) {
       Map.Entry oEntry = oIterPro.next();
       CPraesentationsobjekt oPro = (CPraesentationsobjekt) oEntry.getValue();
       for (int ii=0; ii<oPro.oDZDV.iAnzahl(); ii++) {
-        CString oOID = (CString) oPro.oDZDV.oElement(ii);
+        CString oOID = oPro.oDZDV.oElement(ii);
         // Suche SGT zu OID
         CSchutzgebiet oSchutzgebiet = (CSchutzgebiet) oMapSgt.oElement(oOID);
         if (oSchutzgebiet != null) {
@@ -7028,7 +7026,7 @@ private void vAnalyse_2_GemeindeVG(CAnalyseData analyseData) {
 	  CMap oMapGem = CObjektMenge.oObjekteAusBinMap(analyseData.oFileNameGemVG,
 	      null, 1000);
 		// Bestandteile Gemeinden in VG eintragen
-		Iterator<Map.Entry> oIterGem = ((Set<Map.Entry>) (Set) oMapGem.oSet()).iterator();
+		Iterator<Map.Entry> oIterGem = ((Set<Map.Entry>) oMapGem.oSet()).iterator();
 		while (oIterGem.hasNext()) {
 		  Map.Entry oEntry = oIterGem.next();
 		  CGemeindeOderVerwaltungsgemeinschaft oGemeindeOderVerwaltungsgemeinschaft =
@@ -7047,7 +7045,7 @@ private void vAnalyse_2_GemeindeVG(CAnalyseData analyseData) {
         }
 		  }
 		}
-  oIterGem = ((Set<Map.Entry>) (Set) oMapGem.oSet()).iterator();
+  oIterGem = ((Set<Map.Entry>) oMapGem.oSet()).iterator();
 		while (oIterGem.hasNext()) {
 		  Map.Entry oEntry = oIterGem.next();
 		  CGemeindeOderVerwaltungsgemeinschaft oGemeindeOderVerwaltungsgemeinschaft =
@@ -7072,7 +7070,7 @@ private void vAnalyse_2_Boeschung(CAnalyseData analyseData) {
 	  CMap oMapBoe = CObjektMenge.oObjekteAusBinMap(analyseData.oFileNameBoe,
 	      null, 1000);
 		// Bestandteile Böschungen in Böschungskliffs eintragen
-		Iterator<Map.Entry> oIterBoe = ((Set<Map.Entry>) (Set) oMapBoe.oSet()).iterator();
+		Iterator<Map.Entry> oIterBoe = ((Set<Map.Entry>) oMapBoe.oSet()).iterator();
 		while (oIterBoe.hasNext()) {
 		  Map.Entry oEntry = oIterBoe.next();
 		  CBoeschung oBoeschung = (CBoeschung) oEntry.getValue();
@@ -7103,7 +7101,7 @@ private void vAnalyse_2_Boeschung(CAnalyseData analyseData) {
 		  }
 		}
     // Prüfung auf Vollständigkeit der Böschungskliffs
-		oIterBoe = ((Set<Map.Entry>) (Set) oMapBoe.oSet()).iterator();
+		oIterBoe = ((Set<Map.Entry>) oMapBoe.oSet()).iterator();
 		while (oIterBoe.hasNext()) {
 		  Map.Entry oEntry = oIterBoe.next();
 		  CBoeschung oKliff = (CBoeschung) oEntry.getValue();
@@ -7136,7 +7134,7 @@ private void vAnalyse_2_WirtschaftlicheEinheit(CAnalyseData analyseData) {
 	  CMap oMapFst = CObjektMenge.oObjekteAusBinMap(analyseData.oFileNameFst,
       null, 1000);
 		// Bestandteile Flurstücke an den wirtschaftlichen Einheiten eintragen
-		Iterator<Map.Entry> oIterFst = ((Set<Map.Entry>) (Set) oMapFst.oSet()).iterator();
+		Iterator<Map.Entry> oIterFst = ((Set<Map.Entry>) oMapFst.oSet()).iterator();
 		while (oIterFst.hasNext()) {
 		  Map.Entry oEntry = oIterFst.next();
 		  CFlurstueck oFlurstueck = (CFlurstueck) oEntry.getValue();
@@ -7152,7 +7150,7 @@ private void vAnalyse_2_WirtschaftlicheEinheit(CAnalyseData analyseData) {
       }
 		}
 		// Prüfung auf Vollständigkeit der wirtschaftlichen Einheiten
-		Iterator<Map.Entry> oIterWiE = ((Set<Map.Entry>) (Set) oMapWiE.oSet()).iterator();
+		Iterator<Map.Entry> oIterWiE = ((Set<Map.Entry>) oMapWiE.oSet()).iterator();
 		while (oIterWiE.hasNext()) {
 		  Map.Entry oEntry = oIterWiE.next();
 		  CWirtschaftlicheEinheit oWiE = (CWirtschaftlicheEinheit) oEntry.getValue();
@@ -7302,7 +7300,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
       {
       CString oLF, oBW;
       // Datei 1 FileNameTng wird als Kachel-Objekte eingelesen
-      CObjektMenge oO = CObjektMenge.oObjekteAusBin(
+      CObjektMenge oTngMenge = CObjektMenge.oObjekteAusBin(
                   oData.oFileNameTng,
                   oData.oFileNameTngMF,
                   null,
@@ -7353,12 +7351,12 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                vDebugInfo("Flaechentest BAU + TNG",false,null);
                }
             }
-         new CFlaechentestBauTng(oData, oBW, oX, oO);
+         new CFlaechentestBauTng(oData, oBW, oX, oTngMenge);
          }
       oX.vLeeren();
 //----------------------------------------------------------------------------
  
-      CObjektMenge oF = CObjektMenge.oObjekteAusBin(
+      CObjektMenge oFstMenge = CObjektMenge.oObjekteAusBin(
                   oData.oFileNameFst,
                   oData.oFileNameFstMF,
                   null,
@@ -7370,7 +7368,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
       oBW = new CString("GEB-001");
       if (oData.bFunktionImProfil(oBW))
          {
-         CObjektMenge oG = CObjektMenge.oObjekteAusBin(
+         CObjektMenge oGebMenge = CObjektMenge.oObjekteAusBin(
             oData.oFileNameGeb,
             oData.oFileNameGebMF,
             null,
@@ -7523,8 +7521,8 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                vDebugInfo("Flaechentest GEB + TNG",false,null);
                }
             }
-         new CFlaechentestGebTng(oData, oBW, oBW, oG, oO, oF);
-         oG.vLeeren();
+         new CFlaechentestGebTng(oData, oBW, oBW, oGebMenge, oTngMenge, oFstMenge);
+         oGebMenge.vLeeren();
          }
 
 //----------------------------------------------------------------------------
@@ -7572,9 +7570,9 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                vDebugInfo("Flaechentest OSF + TNG",false,null);
                }
             }
-         new CFlaechentestOsfTng(oData, new CString("OSF-043"), new CString("TNG-029"), oX, oO);
+         new CFlaechentestOsfTng(oData, new CString("OSF-043"), new CString("TNG-029"), oX, oTngMenge);
          }
-      oO.vLeeren();
+      oTngMenge.vLeeren();
 //----------------------------------------------------------------------------
 
 //----------------------------------------------------------------------------
@@ -7627,7 +7625,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                vDebugInfo("Flaechentest Flurstuecke + Bodenordnungen",false,null);
                }
             }
-         new CFlaechentestFstBod(oData, new CString("OSF-012"), new CString("FST-037"), oF, oX);
+         new CFlaechentestFstBod(oData, new CString("OSF-012"), new CString("FST-037"), oFstMenge, oX);
          }
 //----------------------------------------------------------------------------
 
@@ -7722,7 +7720,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                vDebugInfo("Flaechentest Baulast",false,null);
                }
             }
-         new CFlaechentestFstBlt(oData, oBW, oF, oX);
+         new CFlaechentestFstBlt(oData, oBW, oFstMenge, oX);
          }
 //----------------------------------------------------------------------------
       oA = new String[]{"FST-048"};
@@ -7753,9 +7751,9 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                 oFst.oObjekte.iAnzahl() + ", " + (int)(dFlaeche/10000),false,null);
              }
           }
-         new CAnalyse2_FST(oData, new CString("FST-048"), oF);
+         new CAnalyse2_FST(oData, new CString("FST-048"), oFstMenge);
          }
-      oF.vLeeren();
+      oFstMenge.vLeeren();
       
       // Andere öffentlich rechtliche Festlegungen
       oA = new String[]{"OSF-048","OSF-049","OSF-050"};
@@ -7794,7 +7792,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
          }
 //----------------------------------------------------------------------------
       
-      CObjektMenge oB = CObjektMenge.oObjekteAusBin(
+      CObjektMenge oBosMenge = CObjektMenge.oObjekteAusBin(
                   oData.oFileNameBos,
                   oData.oFileNameBosMF,
                   null,
@@ -7833,7 +7831,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                vDebugInfo("Flaechentest BOS + BEW",false,null);
                }
             }
-         new CFlaechentestBosBew(oData, oB, oX);
+         new CFlaechentestBosBew(oData, oBosMenge, oX);
          }
 //----------------------------------------------------------------------------
       
@@ -7860,9 +7858,9 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
       oRS = new CString("OSF-052");
    
       if (oData.bFunktionenImProfil(new CString[]{oBW,oLF,oRS}))
-         new CFlaechenSchnittEineOA (oB, oBW, oLF, oRS, oData.oFehlerDatei);
+         new CFlaechenSchnittEineOA (oBosMenge, oBW, oLF, oRS, oData.oFehlerDatei);
      
-      oB.vLeeren();
+      oBosMenge.vLeeren();
       }
 
  
@@ -7930,7 +7928,6 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
 
             op1.vTrue();
             op2.vTrue();
-            CString cErrArt = null;
             double dStrecke = oP1.dStrecke(oP2);
             if (dStrecke <= 0.005)
             {
@@ -8176,20 +8173,20 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
     Iterator it = oBFG.oSet().iterator();
     while (it.hasNext()) 
     {
-      Map.Entry pairs = (Map.Entry)it.next();
-      CBesondereFlurstuecksgrenze b = (CBesondereFlurstuecksgrenze)pairs.getValue();
-      CPositionEN p1 = new CPositionEN(b.oPos1);
-      CPositionEN p2 = new CPositionEN(b.oPos2);
+      Map.Entry oEintrag = (Map.Entry)it.next();
+      CBesondereFlurstuecksgrenze oBesGrenze = (CBesondereFlurstuecksgrenze)oEintrag.getValue();
+      CPositionEN p1 = new CPositionEN(oBesGrenze.oPos1);
+      CPositionEN p2 = new CPositionEN(oBesGrenze.oPos2);
       CKurve oK = new CKurve(p1, p2).oOrientiert();
       CString cPos  = oK.oStringAE();
       
        CGrenze oGrenze = (CGrenze)oKurven.oElement(cPos);
       if (oGrenze != null)
       {
-        oGrenze.vArten(b.oARF);
+        oGrenze.vArten(oBesGrenze.oARF);
       }
       else {
-        oKurven.vAnhaengen(cPos, new CGrenze(b));
+        oKurven.vAnhaengen(cPos, new CGrenze(oBesGrenze));
       }
     }
 
@@ -8411,7 +8408,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
 		}
 		class CPosAnalyse<CObjektart extends CObjekt>
 		{ 
-			CPosAnalyse(final CAnalyseData oAnalyseData, final CFlurstueckPosLin oFstPosLin, final CString oFunktion, final CString oObjektName, final CString oObjektDateiName, final CString oPosDateiName, final CStringMap oA, double dAbstand)
+			CPosAnalyse(final CAnalyseData oAnalyseData, final CFlurstueckPosLin oFstPosLin, final CString oFunktion, final CString oObjektName, final CString oObjektDateiName, final CString oPosDateiName, final CStringMap oObjektarten, double dAbstand)
 			{   // oId, POS-Objekt                  nutzt oFstPosLin
 				{ 
 					CMap<CObjekt> oObjektMap = new CMap<>(10000);
@@ -8482,7 +8479,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
 					CString oAbstandStr = CString.oFormatD(dAbstand, 1);
 					for (i = 0; i < iMaxi; i++)
 					{ 	// über alle Positionen 
-						if (oA.bHat(oPOSListe.oElement(i).oOA()))
+						if (oObjektarten.bHat(oPOSListe.oElement(i).oOA()))
 						{ 	// Satzart muss ausgewertet werden
 							boolean bAuffaellig = true;
 							final CPositionEN oPos = new CPositionEN(oPOSListe.oElement(i).oPOS());
@@ -8497,7 +8494,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
 										k -= iMaxi;
 									final CPositionEN oPos2 = new CPositionEN(oPOSListe.oElement(k).oPOS());
 									dStrecke = oPos.dStrecke(oPos2);
-									if (!new CString(dStrecke, 3).bIstGleich("0.000") && !oA.bHat(oPOSListe.oElement(k).oOA()))
+									if (!new CString(dStrecke, 3).bIstGleich("0.000") && !oObjektarten.bHat(oPOSListe.oElement(k).oOA()))
 									{	// andere A, keine identische Position
 										if (dStrecke < dAbstand)
 										{ 	// Abstand weniger als dAbstand
@@ -8517,7 +8514,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
 										k += iMaxi;
 									final CPositionEN oPos2 = new CPositionEN(oPOSListe.oElement(k).oPOS());
 									dStrecke = oPos.dStrecke(oPos2);
-									if (dStrecke > 0.0005 && !oA.bHat(oPOSListe.oElement(k).oOA()))
+									if (dStrecke > 0.0005 && !oObjektarten.bHat(oPOSListe.oElement(k).oOA()))
 									{	// andere A, keine identische Position
 										if (dStrecke < dAbstand)
 										{ 	// Abstand weniger als dAbstand
@@ -8545,11 +8542,11 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
 							for (Map.Entry oEntry : (Set<Map.Entry>) (Set) oMap.oSet())
 							{
 								CKurve oLinie = (CKurve) oEntry.getValue();
-								double l = oLinie.dLaenge();
+								double dLinienLaenge = oLinie.dLaenge();
 								CPositionEN oOPos = oLinie.oOrthogonal(new CPositionEN(oAuffaelligeListe.oElement(i).oPOS()));
 								// Abstand zur Linie
 								double dAbs = Math.abs(oOPos.dE);
-								if (dAbs > 0.0005 && oOPos.dN >= 0 && oOPos.dN <= l && dAbs < dAbstand)
+								if (dAbs > 0.0005 && oOPos.dN >= 0 && oOPos.dN <= dLinienLaenge && dAbs < dAbstand)
 								{
 									CFehler oFehler = new CFehler(oAuffaelligeListe.oElement(i), oFunktion, oObjektName.oAnhaengen("-Position im Abstand kleiner ").oAnhaengen(oAbstandStr).oAnhaengen(" m von Flurstuecks-Linie, Abstand: ").oAnhaengen(CString.oFormatD(dAbs, 7, 3, ' ', true)));
 									oAnalyseData.oFehlerDatei.vAnhaengen(oFehler);
@@ -8661,41 +8658,41 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
             oIt = oNamensnummern.oSet().iterator();
             while(oIt.hasNext()) {
                 Map.Entry oEntry = (Map.Entry)oIt.next();
-                CNamensnummer oNMRs1 = (CNamensnummer)oEntry.getValue();
+                CNamensnummer oNMRAktuell = (CNamensnummer)oEntry.getValue();
                 CString[] aoKey = ((new CStringSpalten((CString)oEntry.getKey(), new CString("."))).aoElemente());
                 if(aoKey.length == 6) {
                     CNamensnummer oNMR = null;
                     if(!aoKey[2].bIstGleich("00")) {
-                        CNamensnummer oNMRs2 = (CNamensnummer)oNamensnummern.oElement(aoKey[0].oAnhaengen(".").oAnhaengen(aoKey[1]).oAnhaengen(".00.00.00.00"));
-                        if(oNMRs2 != null) {
-                            oNMR = oNMRs2;
+                        CNamensnummer oNMRUebergeordnet = (CNamensnummer)oNamensnummern.oElement(aoKey[0].oAnhaengen(".").oAnhaengen(aoKey[1]).oAnhaengen(".00.00.00.00"));
+                        if(oNMRUebergeordnet != null) {
+                            oNMR = oNMRUebergeordnet;
                         }
                     }
                     if(!aoKey[3].bIstGleich("00")) {
-                        CNamensnummer oNMRs2 = (CNamensnummer)oNamensnummern.oElement(aoKey[0].oAnhaengen(".").oAnhaengen(aoKey[1]).oAnhaengen(".").oAnhaengen(aoKey[2]).oAnhaengen(".00.00.00"));
-                        if(oNMRs2 != null) {
-                            oNMR = oNMRs2;
+                        CNamensnummer oNMRUebergeordnet = (CNamensnummer)oNamensnummern.oElement(aoKey[0].oAnhaengen(".").oAnhaengen(aoKey[1]).oAnhaengen(".").oAnhaengen(aoKey[2]).oAnhaengen(".00.00.00"));
+                        if(oNMRUebergeordnet != null) {
+                            oNMR = oNMRUebergeordnet;
                         }
                     }
                     if(!aoKey[4].bIstGleich("00")) {
-                        CNamensnummer oNMRs2 = (CNamensnummer)oNamensnummern.oElement(aoKey[0].oAnhaengen(".").oAnhaengen(aoKey[1]).oAnhaengen(".").oAnhaengen(aoKey[2]).oAnhaengen(".").oAnhaengen(aoKey[3]).oAnhaengen(".00.00"));
-                        if(oNMRs2 != null) {
-                            oNMR = oNMRs2;
+                        CNamensnummer oNMRUebergeordnet = (CNamensnummer)oNamensnummern.oElement(aoKey[0].oAnhaengen(".").oAnhaengen(aoKey[1]).oAnhaengen(".").oAnhaengen(aoKey[2]).oAnhaengen(".").oAnhaengen(aoKey[3]).oAnhaengen(".00.00"));
+                        if(oNMRUebergeordnet != null) {
+                            oNMR = oNMRUebergeordnet;
                         }
                     }
                     if(!aoKey[5].bIstGleich("00")) {
-                        CNamensnummer oNMRs2 = (CNamensnummer)oNamensnummern.oElement(aoKey[0].oAnhaengen(".").oAnhaengen(aoKey[1]).oAnhaengen(".").oAnhaengen(aoKey[2]).oAnhaengen(".").oAnhaengen (aoKey[3]).oAnhaengen(".").oAnhaengen(aoKey[4]).oAnhaengen(".00"));
-                        if(oNMRs2 != null) {
-                            oNMR = oNMRs2;
+                        CNamensnummer oNMRUebergeordnet = (CNamensnummer)oNamensnummern.oElement(aoKey[0].oAnhaengen(".").oAnhaengen(aoKey[1]).oAnhaengen(".").oAnhaengen(aoKey[2]).oAnhaengen(".").oAnhaengen (aoKey[3]).oAnhaengen(".").oAnhaengen(aoKey[4]).oAnhaengen(".00"));
+                        if(oNMRUebergeordnet != null) {
+                            oNMR = oNMRUebergeordnet;
                         }
                     }
                     if(oNMR != null) {
                         oDaten.oFehlerDatei.vAnhaengen(
                             new CFehler(
-                                 oNMRs1, CAnalyseData.oPosNull,
+                                 oNMRAktuell, CAnalyseData.oPosNull,
                                  new CString("PUB-024"),
-                                 new CString("fehlerhafte laufende Nummer ").oAnhaengen( oNMRs1.oBBK).oAnhaengen("-")
-                                    .oAnhaengen( oNMRs1.oLNR).oAnhaengen(", wegen ").oAnhaengen(oNMR.oBBK).oAnhaengen("-").oAnhaengen(oNMR.oLNR)));
+                                 new CString("fehlerhafte laufende Nummer ").oAnhaengen( oNMRAktuell.oBBK).oAnhaengen("-")
+                                    .oAnhaengen( oNMRAktuell.oLNR).oAnhaengen(", wegen ").oAnhaengen(oNMR.oBBK).oAnhaengen("-").oAnhaengen(oNMR.oLNR)));
                     }
                 }
             }
@@ -8708,7 +8705,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
             CStringMap oBuchungsarten_an = oDaten.oRelationenAn;
             CStringMap oBuchungsarten_zu = oDaten.oRelationenZu;
             CStringMap oAnteilsBuchungen = oDaten.oAnteilsBuchungen;
-            CStringMap oFiktFORs = oDaten.oFiktiveBuchungen;
+            CStringMap oFiktiveBuchungen = oDaten.oFiktiveBuchungen;
             Iterator oIt = oBSTs.oSet().iterator();
             while(oIt.hasNext()) {
                 Map.Entry oEntry = (Map.Entry)oIt.next();
@@ -8718,7 +8715,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                     continue;
                 }
                 boolean bAnteilsbuchung = oAnteilsBuchungen.bHat(oBST.oBAR);
-                boolean bFiktivBST      = oFiktFORs.bHat(oBST.oBAR);
+                boolean bFiktivBST      = oFiktiveBuchungen.bHat(oBST.oBAR);
                 boolean bZAENENvollst   = (!CString.bNichtValide(oBST.oZAE) && !CString.bNichtValide(oBST.oNEN));
                 CBuchungsblatt oBBL = (CBuchungsblatt)(oBBLs.oElement(oBST.oIBV));
                 if(oBBL != null) {
@@ -8851,7 +8848,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                 if(oBST == null) {
                     continue;
                 }
-                if(oFiktFORs.bHat(oBST.oBAR) && !oBST.bInversAn) {
+                if(oFiktiveBuchungen.bHat(oBST.oBAR) && !oBST.bInversAn) {
                     oDaten.oFehlerDatei.vAnhaengen(
                         new CFehler(oBST.oOA(), oBST.oOID(), CAnalyseData.oPosNull,
                             new CString("PUB-025"),
@@ -8898,17 +8895,17 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                 CArray oOIDs = (CArray)oEntry.getValue();
                 CString oPersonID = (CString)oEntry.getKey();
                 if(oOIDs.iAnzahl() > 1) {
-                    CString oNRMs = new CString("");
+                    CString oNMRListe = new CString("");
                     for(int l = 0; l < oOIDs.iAnzahl(); l++) {
                         if(l > 0) {
-                            oNRMs.vAnhaengen(", ");
+                            oNMRListe.vAnhaengen(", ");
                         }
-                        oNRMs.vAnhaengen((CString)oOIDs.oElement(l));
+                        oNMRListe.vAnhaengen((CString)oOIDs.oElement(l));
                     }
                     oDaten.oFehlerDatei.vAnhaengen(
                         new CFehler(new CString("AX_Person"), oPersonID, CAnalyseData.oPosNull,
                             oCode,
-                            new CString("Person wird von mehreren Namensnummern ").oAnhaengen("referenziert, Namensnummern: ").oAnhaengen(oNRMs)));
+                            new CString("Person wird von mehreren Namensnummern ").oAnhaengen("referenziert, Namensnummern: ").oAnhaengen(oNMRListe)));
                 }
             }
             oMap.vLeeren();
@@ -8975,35 +8972,35 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
       double dMinFlaecheEigenBauteil = oData.oProfil.adDoublePar[CAnalyseProfil.iMinAnteilVerschneidungInProzent]; // Anteil des Bauteilpolygons, der mit dem EigentumsFST zusammen fallen muss
       CString oBeznGga = new CString ("AX_GeoreferenzierteGebaeudeadresse");
       CMap oMapLagebez = CObjektMenge.oObjekteAusBinMap (oData.oFileNameLag,null,50000);
-      CMap oMapPunktortAdrUNV = CObjektMenge.oObjekteAusBinMap (oData.oFileNamePro, new CStringMap("AP_PTO_****"),50000);
-      for (Object oAuxTP : oMapPunktortAdrUNV.oSet())
+      CMap oMapPTO = CObjektMenge.oObjekteAusBinMap (oData.oFileNamePro, new CStringMap("AP_PTO_****"),50000);
+      for (Object oEintrag : oMapPTO.oSet())
          {
-         Map.Entry oME = (Map.Entry)oAuxTP;
+         Map.Entry oME = (Map.Entry)oEintrag;
          CPraesentationsobjekt oPTO = (CPraesentationsobjekt)oME.getValue();
          if (oPTO.bPTO() && oPTO.oPOS() != null)
             {
             for (int i = 0; i < oPTO.oDZDV.iAnzahl(); ++i)
                {
-               CLagebezeichnung oLage = (CLagebezeichnung)((oMapLagebez.oElement ((CString)oPTO.oDZDV.oElement (i))));
+               CLagebezeichnung oLage = (CLagebezeichnung)((oMapLagebez.oElement (oPTO.oDZDV.oElement (i))));
                if (oLage != null) // vom AP_PTO zur LOP
                   oLage.oPTOs.vAnhaengen (oPTO);
                }
             }
          }  
-      oMapPunktortAdrUNV.vLeeren();
+      oMapPTO.vLeeren();
 
       CObjektMenge oMapFst = CObjektMenge.oObjekteAusBin (oData.oFileNameFst, oData.oFileNameFstMF, null, iQuadLaenge);
       CObjektMenge oMapGeb = CObjektMenge.oObjekteAusBin (oData.oFileNameGeb, oData.oFileNameGebMF, null, iQuadLaenge);
       CObjektMenge oMapBau = CObjektMenge.oObjekteAusBin (oData.oFileNameBau, oData.oFileNameBauMF, new CStringMap("AX_Turm_****"), iQuadLaenge);
       CObjektMenge oMapGga = CObjektMenge.oObjekteAusBinOA(oData.oFileNameGga, 50000, iQuadLaenge);
 
-      for(Object oAux : oMapGeb.oObjekte.oSet())
+      for(Object oEintrag : oMapGeb.oObjekte.oSet())
          {
-         Map.Entry oME = (Map.Entry)oAux;
+         Map.Entry oME = (Map.Entry)oEintrag;
             CGebaeudeBauteil oBau = (CGebaeudeBauteil)oME.getValue();
             for (int iLage = 0; iLage < oBau.oLMH.iAnzahl(); ++iLage)
             {
-            CLagebezeichnung oLO = (CLagebezeichnung)(oMapLagebez.oElement((CString)oBau.oLMH.oElement(iLage)));
+            CLagebezeichnung oLO = (CLagebezeichnung)(oMapLagebez.oElement(oBau.oLMH.oElement(iLage)));
             if (oLO != null)
                   {
                oLO.bGehoertZuGebTurm = true;
@@ -9011,13 +9008,13 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                   }
                }
             }
-      for(Object oAux : oMapBau.oObjekte.oSet())
+      for(Object oEintrag : oMapBau.oObjekte.oSet())
          {
-         Map.Entry oME = (Map.Entry)oAux;
+         Map.Entry oME = (Map.Entry)oEintrag;
             CBauwerk oBau = (CBauwerk)oME.getValue();
             for (int iLage = 0; iLage < oBau.oLMH.iAnzahl(); ++iLage)
             {
-            CLagebezeichnung oLO = (CLagebezeichnung)(oMapLagebez.oElement((CString)oBau.oLMH.oElement(iLage)));
+            CLagebezeichnung oLO = (CLagebezeichnung)(oMapLagebez.oElement(oBau.oLMH.oElement(iLage)));
             if (oLO != null)
                   {
                oLO.bGehoertZuGebTurm = true;
@@ -9028,9 +9025,9 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
       CMap oMapFstLage = new CMap ();  
       // Lage-OID -> OIDs der Flurstuecke, die auf diese Lage verweisen
       CMap oMapLageFst = new CMap ();
-      for (Object oAux : oMapLagebez.oSet())
+      for (Object oEintrag : oMapLagebez.oSet())
          {
-         Map.Entry oME = (Map.Entry)oAux;
+         Map.Entry oME = (Map.Entry)oEintrag;
          oMapLageFst.vAnhaengen((CString)oME.getKey(), new CStringMap(1));
          }
       class CFstLageBem
@@ -9078,30 +9075,30 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
             
             for (int i = 0; i < oFstArg.oLMH.iAnzahl(); ++i)
                {
-               CString oID = (CString)oFstArg.oLMH.oElement(i);
-               CLagebezeichnung oLO = (CLagebezeichnung)oMapLagebezArg.oElement(oID);
+               CString oID = oFstArg.oLMH.oElement(i);
+               CLagebezeichnung oLO = oMapLagebezArg.oElement(oID);
                if (oLO != null)
                   oREL_LMH.vAnhaengen(oLO.oLage(), oID);
                }
             for (int i = 0; i < oFstArg.oLOH.iAnzahl(); ++i)
                {
-               CString oID = (CString)oFstArg.oLOH.oElement(i);
-               CLagebezeichnung oLO = (CLagebezeichnung)oMapLagebezArg.oElement(oID);
+               CString oID = oFstArg.oLOH.oElement(i);
+               CLagebezeichnung oLO = oMapLagebezArg.oElement(oID);
                if (oLO != null)
                   oREL_LOH.vAnhaengen(oLO.oLage(), oID);
                }
             }
          
          };
-      for(Object oAux : oMapFst.oObjekte.oSet())
+      for(Object oEintrag : oMapFst.oObjekte.oSet())
          {
-         Map.Entry oME = (Map.Entry)oAux;
+         Map.Entry oME = (Map.Entry)oEintrag;
          final CFlurstueck oFst = (CFlurstueck)oME.getValue();
          CString oFstID = oFst.oPOS();
          CString oGemSchl = oFst.oGemeindeSchluessel;
          for (int iLage = 0; iLage < oFst.oLMH.iAnzahl(); ++iLage)
             {
-            CString oID = (CString)oFst.oLMH.oElement(iLage);
+            CString oID = oFst.oLMH.oElement(iLage);
             CStringMap oMapFstLO = (CStringMap)oMapLageFst.oElement(oID);
             if (oMapFstLO != null)
                oMapFstLO.vAnhaengen(oFst.oOID());
@@ -9115,7 +9112,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
             }
          for (int iLage = 0; iLage < oFst.oLOH.iAnzahl(); ++iLage)
             {
-            CString oID = (CString)oFst.oLOH.oElement(iLage);
+            CString oID = oFst.oLOH.oElement(iLage);
             CStringMap oMapFstLO = (CStringMap)oMapLageFst.oElement(oID);
             if (oMapFstLO != null)
                oMapFstLO.vAnhaengen(oFst.oOID());
@@ -9135,18 +9132,18 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
             oMapFstLage.vAnhaengen(oFst.oOID(), oFstLo);
             }
          // GGA
-         for (Object oAux1 : oFst.oGGA.oSet())
+         for (Object oEintrag1 : oFst.oGGA.oSet())
             {
-            Map.Entry oME1 = (Map.Entry)oAux1;
+            Map.Entry oME1 = (Map.Entry)oEintrag1;
             CString oID = (CString)oME1.getKey();
             CGeoreferenzierteGebaeudeadresse oGga = (CGeoreferenzierteGebaeudeadresse)oMapGga.oObjekte.oElement(oID);
             oFstLo.oGGA_LMH.vAnhaengen(oGga.oLageSchluesselHnrAdz(), new CFstLageBem(oGga.oOID(), oGga.oQUA()));
             }
          
          // Geb
-         for (Object oAux1 : oFst.oGebaeude.oSet())
+         for (Object oEintrag1 : oFst.oGebaeude.oSet())
             {
-            Map.Entry oME1 = (Map.Entry)oAux1;
+            Map.Entry oME1 = (Map.Entry)oEintrag1;
             CString oID = (CString)oME1.getKey();
             CInteger oValue = (CInteger)oME1.getValue();
             if (oValue.iWert()*1.0 > dMinFlaecheEigenBauteil) // Bebauungseigenschaft: der Anteil des Bauteils muss mit dem EIGENEN Grund zusammenfallen
@@ -9161,7 +9158,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                   }
                for (int iLage = 0; iLage < oBau.oLMH.iAnzahl(); ++iLage)
                   {
-                  CString oIDLO = (CString)oBau.oLMH.oElement(iLage);
+                  CString oIDLO = oBau.oLMH.oElement(iLage);
                   CLagebezeichnung oLO = (CLagebezeichnung)(oMapLagebez.oElement(oIDLO));
                   if (oLO != null)
                      {
@@ -9174,9 +9171,9 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                }
             }
          // Tuerme
-         for (Object oAux1 : oFst.oTuerme.oSet())
+         for (Object oEintrag1 : oFst.oTuerme.oSet())
             {
-            Map.Entry oME1 = (Map.Entry)oAux1;
+            Map.Entry oME1 = (Map.Entry)oEintrag1;
             CString oID = (CString)oME1.getKey();
             CInteger oValue = (CInteger)oME1.getValue();
             if (oValue.iWert()*1.0 > dMinFlaecheEigenBauteil) // Bebauungseigenschaft: der Anteil des Bauteils muss mit dem EIGENEN Grund zusammenfallen
@@ -9186,7 +9183,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                   oFstLo.oGEB_X.vAnhaengen(oBau.oOID(), new CFstLageBem(oBau.oOID(), oBau.oArtOidFlaeche()));
                for (int iLage = 0; iLage < oBau.oLMH.iAnzahl(); ++iLage)
                   {
-                  CString oIDLO = (CString)oBau.oLMH.oElement(iLage);
+                  CString oIDLO = oBau.oLMH.oElement(iLage);
                   CLagebezeichnung oLO = (CLagebezeichnung)(oMapLagebez.oElement(oIDLO));
                   if (oLO != null)
                      oFstLo.oGEB_LMH_X.vAnhaengen(oLO.oLage(), new CFstLageBem(oIDLO, oBau.oArtOidFlaeche()));
@@ -9195,19 +9192,19 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
             }
          }
       oMapFst.vLeeren (); oMapGeb.vLeeren (); oMapBau.vLeeren ();
-      for (Object oAux : oMapGga.oObjekte.oSet())
+      for (Object oEintrag : oMapGga.oObjekte.oSet())
          {
-         Map.Entry oME = (Map.Entry)oAux;
+         Map.Entry oME = (Map.Entry)oEintrag;
          CGeoreferenzierteGebaeudeadresse oGGA = (CGeoreferenzierteGebaeudeadresse)oME.getValue();
-         CString oLageAndAdz = oGGA.oHatAuch();
-         CString oGgaMsgAddtional = null;
+         CString oLmhOID = oGGA.oHatAuch();
+         CString oZusatzGGA = null;
          if (oGGA.oLageSchluesselHnrAdz() == null)
-            oGgaMsgAddtional = new CString("");
+            oZusatzGGA = new CString("");
          else
-            oGgaMsgAddtional = new CString (", Lage: ").oAnhaengen(oGGA.oLageSchluesselHnrAdz());
-         if (oLageAndAdz != null)
+            oZusatzGGA = new CString (", Lage: ").oAnhaengen(oGGA.oLageSchluesselHnrAdz());
+         if (oLmhOID != null)
             {
-            CLagebezeichnung oLO = (CLagebezeichnung)(oMapLagebez.oElement(oLageAndAdz));
+            CLagebezeichnung oLO = (CLagebezeichnung)(oMapLagebez.oElement(oLmhOID));
             if (oLO != null)
                {
                oLO.oLageGGA = oGGA.oLageSchluesselHnrAdz();
@@ -9219,9 +9216,9 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
             }
          }
       CString oBeznFst = new CString("AX_Flurstueck");
-      for (Object oAux : oMapFstLage.oSet())
+      for (Object oEintrag : oMapFstLage.oSet())
          {
-         Map.Entry oME = (Map.Entry)oAux;
+         Map.Entry oME = (Map.Entry)oEintrag;
          CFstLage oFstLo = (CFstLage)oME.getValue();
          CString oFid = (CString)oME.getKey();
          CString oRels = new CString ("REL_LOH: ").oAnhaengen(new CString(oFstLo.oREL_LOH.iAnzahl()))
@@ -9279,9 +9276,9 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                              oAnhaengen(oRels)));
             }
          
-         for (Object o1 : oFstLo.oREL_LMH.oSet()) // REL_LMH und Lagen der Gebaeude/Tuerme vergleichen
+         for (Object oEintrag1 : oFstLo.oREL_LMH.oSet()) // REL_LMH und Lagen der Gebaeude/Tuerme vergleichen
             {
-            Map.Entry oME1 = (Map.Entry)o1;
+            Map.Entry oME1 = (Map.Entry)oEintrag1;
             CString oLid = (CString)oME1.getKey();
             if (iGebaeudeMitLo > 0 && !oFstLo.oGEB_LMH_1.bHat(oLid) && !oFstLo.oGEB_LMH_X.bHat(oLid))
                {
@@ -9299,9 +9296,9 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                {
                CString oFSKFst = oFstLo.oFSK;
                CStringMap oFstSoll = new CStringMap(10);
-               for (Object o1 : oFstLo.oGGA_LMH.oSet())
+               for (Object oEintrag1 : oFstLo.oGGA_LMH.oSet())
                   {
-                  Map.Entry oME1 = (Map.Entry)o1;
+                  Map.Entry oME1 = (Map.Entry)oEintrag1;
                   CFstLageBem oLmh = (CFstLageBem)oME1.getValue();
                   if (oLmh != null)
                      {
@@ -9309,10 +9306,10 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                      if (oGgaID != null)
                         {
                         CGeoreferenzierteGebaeudeadresse oGGA = (CGeoreferenzierteGebaeudeadresse)oMapGga.oObjekte.oElement (oGgaID);
-                        CString oAnd = oGGA.oHatAuch();
-                        if (oAnd != null)
+                        CString oLmhOID = oGGA.oHatAuch();
+                        if (oLmhOID != null)
                            {
-                           CStringMap oMapFstPot = (CStringMap)oMapLageFst.oElement(oAnd);
+                           CStringMap oMapFstPot = (CStringMap)oMapLageFst.oElement(oLmhOID);
                            if (oMapFstPot != null)
                               oFstSoll.vAnhaengen(oMapFstPot);
                            }
@@ -9320,9 +9317,9 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                      }
                   }
                CString oFstFSK = new CString();
-               for (Object o1 : oFstSoll.oSet())
+               for (Object oEintrag1 : oFstSoll.oSet())
                   {
-                  Map.Entry oME1 = (Map.Entry)o1;
+                  Map.Entry oME1 = (Map.Entry)oEintrag1;
                   CString oFstID = (CString)oME1.getKey();
                   CFstLage oFstLoSoll = (CFstLage)oMapFstLage.oElement (oFstID);
                   if (oFstFSK.iAnzahl() > 0)
@@ -9340,9 +9337,9 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                                 oAnhaengen(oFstFSK)));
                }
             }
-         for (Object o1 : oFstLo.oGGA_LMH.oSet())
+         for (Object oEintrag1 : oFstLo.oGGA_LMH.oSet())
             {
-            Map.Entry oME1 = (Map.Entry)o1;
+            Map.Entry oME1 = (Map.Entry)oEintrag1;
             CString oLid = (CString)oME1.getKey();
             CFstLageBem oInfo = (CFstLageBem)oME1.getValue();
             CString oPos = null;
@@ -9352,11 +9349,11 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                if (oGGA != null)
                   oPos = oGGA.oPOS();
                }
-            CString oGgaMsgAddtional = new CString("");
+            CString oZusatzGGA = new CString("");
             if (oPos != null)
                {
-               oGgaMsgAddtional.vAnhaengen(", GGA-Position: ");  
-               oGgaMsgAddtional.vAnhaengen(oPos);
+               oZusatzGGA.vAnhaengen(", GGA-Position: ");  
+               oZusatzGGA.vAnhaengen(oPos);
                }
             if (!oFstLo.oREL_LMH.bHat(oLid))
                {
@@ -9365,7 +9362,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                            new CString("LAG-047"), 
                            new CString("Flurstueck mit GGA mit abweichender Lage, ").
                                 oAnhaengen(oRels).
-                                oAnhaengen(oGgaMsgAddtional)));
+                                oAnhaengen(oZusatzGGA)));
                }
             }
          
@@ -9377,21 +9374,21 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
       
       // Initialen Katalog einlesen -> Lageschluessel-Pruefung
       CStringMap oMapSCHKatalog     = new CStringMap (50000);
-        CObjektDatei oDatei_HZ        = new CObjektDatei (oData.oFileNameKAT, CObjektDatei.iRead);
-      if (oDatei_HZ != null)
+        CObjektDatei oDateiKatalog    = new CObjektDatei (oData.oFileNameKAT, CObjektDatei.iRead);
+      if (oDateiKatalog != null)
          {
          CKatalogObjekt oKO = null;
-         while ((oKO = (CKatalogObjekt)oDatei_HZ.oLesen()) != null)
+         while ((oKO = (CKatalogObjekt)oDateiKatalog.oLesen()) != null)
             {
                oMapSCHKatalog.vAnhaengen (oKO.oSCH);
             }
-         oDatei_HZ.vSchliessen ();
+         oDateiKatalog.vSchliessen ();
          } 
 
          { // Lagebezeichnungen
-         for (Object o : oMapLagebez.oSet())
+         for (Object oEintrag : oMapLagebez.oSet())
             {
-            Map.Entry    oME = (Map.Entry)o;
+            Map.Entry    oME = (Map.Entry)oEintrag;
             CLagebezeichnung oLO = (CLagebezeichnung)oME.getValue();
             final CString oLageId     = (oLO.oLageSchluesselUndHnr());
             CString oPosFst = oLO.oPosFlst;//vielleicht null
@@ -9399,7 +9396,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
             
             if (oPos == null && oLO.oPTOs.iAnzahl() > 0)
                {
-               oPos = ((CPraesentationsobjekt)oLO.oPTOs.oElement(0)).oPOS();
+               oPos = oLO.oPTOs.oElement(0).oPOS();
                }
 
             if (oPos == null && oLO.bGehoertZuFst)
@@ -9410,18 +9407,18 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
 
             if (oLO.oGemeindeFlst != null && oLageId != null)
                {
-               CString o1 = oLO.oGemeindeFlst;
+               CString oGemeindeFst = oLO.oGemeindeFlst;
                // Gemeindeschluessel: die ersten 8 Stellen des Lageschluessels
-               CString o2 = oLageId.oLinks(8);
-               if (!o1.bIstGleich(o2))
+               CString oGemeindeLage = oLageId.oLinks(8);
+               if (!oGemeindeFst.bIstGleich(oGemeindeLage))
                   {
                   oData.oFehlerDatei.vAnhaengen(
                         new CFehler (oLO, oPos,
                               new CString("LAG-017"),
                               new CString("Abweichung Gemeindeschluessel, Flurstueck: ").
-                                    oAnhaengen(o1).
+                                    oAnhaengen(oGemeindeFst).
                                     oAnhaengen(", verschl. LageBez: ").
-                                    oAnhaengen(o2)));
+                                    oAnhaengen(oGemeindeLage)));
                   }
                }
             if (oLO.bMitHNR())
@@ -9601,12 +9598,12 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                      boolean bGGAStimmt3 = true;
                      for (int iAuxPTO = 0; iAuxPTO < oLO.oPTOs.iAnzahl(); ++iAuxPTO)
                         {
-                        if (((CPraesentationsobjekt)oLO.oPTOs.oElement(iAuxPTO)).oPOS().bIstGleich (oPosGGA))
+                        if (oLO.oPTOs.oElement(iAuxPTO).oPOS().bIstGleich (oPosGGA))
                            {
                            bGGAStimmt3 = false;
                            break;
                            }
-                        CPositionEN oPosGGA1 = new CPositionEN(((CPraesentationsobjekt)oLO.oPTOs.oElement(iAuxPTO)).oPOS());
+                        CPositionEN oPosGGA1 = new CPositionEN(oLO.oPTOs.oElement(iAuxPTO).oPOS());
                         CPositionEN oPosGGA2 = new CPositionEN(oPosGGA);
                         double dDistanz = oPosGGA1.dStrecke(oPosGGA2);
                         if (dDistanz > dMinDistanz)
@@ -9621,17 +9618,17 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                                           oAnhaengen("zur LagebezMitHnr und GeorefGebAdr, Abstand: ").
                                           oAnhaengen(oDistanz).
                                           oAnhaengen(", Soll: ").
-                                          oAnhaengen(((CPraesentationsobjekt)oLO.oPTOs.oElement(0)).oPOS())));
+                                          oAnhaengen(oLO.oPTOs.oElement(0).oPOS())));
                      }
                // ******************** SIT-Reiterbehandlung *************************
                // Reservierte Hausnummern
                CString oPTO = new CString("AP_PTO");
                for(int iAuxSIT = 0; iAuxSIT < oLO.oPTOs.iAnzahl(); ++iAuxSIT)
                   {
-                  CString oPtoID        = ((CPraesentationsobjekt)oLO.oPTOs.oElement(iAuxSIT)).oOID();
-                  CString oPosPTO       = ((CPraesentationsobjekt)oLO.oPTOs.oElement(iAuxSIT)).oPOS();
-                  CString oSITakt       = ((CPraesentationsobjekt)oLO.oPTOs.oElement(iAuxSIT)).oSIT; // aktuell
-                  CString oSNR          = ((CPraesentationsobjekt)oLO.oPTOs.oElement(iAuxSIT)).oSNR; // aktuell
+                  CString oPtoID        = oLO.oPTOs.oElement(iAuxSIT).oOID();
+                  CString oPosPTO       = oLO.oPTOs.oElement(iAuxSIT).oPOS();
+                  CString oSITakt       = oLO.oPTOs.oElement(iAuxSIT).oSIT; // aktuell
+                  CString oSNR          = oLO.oPTOs.oElement(iAuxSIT).oSNR; // aktuell
                   if (oSITakt != null && oSNR != null)
                      {
                      if (!oLO.bGehoertZuGebTurm)// reservierte Hausnummer
@@ -9738,7 +9735,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
                      }
                   CString oStrSl = oLO.oStrassenSchluessel ();
                   // ******************** vorlaeufiger Strassenschluessel *************************
-                   if (oStrSl != null && oStrSl.iWert () >= (int)95000)
+                   if (oStrSl != null && oStrSl.iWert () >= 95000)
                      {
                      // Fehler
                      oData.oFehlerDatei.vAnhaengen(
@@ -10026,7 +10023,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
 	oFSP=oAX.oValue("FSP");
 	if(oFSP!=null)
 		{
-		if(!CTool.bGeomGleich(oFSP.dWert(),(double)0.0,1.E-6))
+		if(!CTool.bGeomGleich(oFSP.dWert(),0.0,1.E-6))
 			{	
 			oFehler=new CFehler(oAX,new CString("PRO-009"),(new CString("Fontsperrung ungleich 0.0: ")).oAnhaengen(oFSP));
 			oData.oFehlerDatei.vAnhaengen(oFehler);
@@ -10084,7 +10081,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
         {
             double dGrafikFl = oRec.dWert();
             CString oF = new CString("AX_Flurstueck_Grafik");
-            CDouble oFlaeche = (CDouble) oData.oFlaechen.oElement(oF);
+            CDouble oFlaeche = oData.oFlaechen.oElement(oF);
             if(oFlaeche!=null){    	
       			oFlaeche.vAnhaengen(dGrafikFl);
             } else {
@@ -10104,7 +10101,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
 
 				CString oFa = new CString("AX_Flurstueck_Buch");
 				
-				 CDouble oFlaechen = (CDouble) oData.oFlaechen.oElement(oFa);
+				 CDouble oFlaechen = oData.oFlaechen.oElement(oFa);
 				if(oFlaechen!=null)
 				{	 
 					oFlaechen.vAnhaengen(d);
@@ -10366,7 +10363,6 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
 private void vAnalyse_1_AttributeRelationen(CAnalyseObjekt oO, CAnalyseData data)
 //################################################
 {
-	Object oOLI = null;
 	if (oO == null) return;
 	int i,j,k;
 
