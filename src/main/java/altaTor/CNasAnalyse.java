@@ -5323,7 +5323,7 @@ Prüft die Eindeutigkeit der Punktkennungen i.V.m. Objektart (PUN-051) und alter
                 }
             }
             //Punktkennung mit alter Punktart
-            oKey=oPO.oPunkPAPKN();
+            oKey=oPO.oPunktPAPKN();
             if(oKey!=null) {
                 CMap oOIDs_Map=(CMap)oPKNPA_Map.oElement(oKey);
                 if (oOIDs_Map!=null) {//Kennung bereits vorhanden
@@ -7926,8 +7926,8 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
             CPositionEN oP1 = new CPositionEN(op1.oPOS());
             CPositionEN oP2 = new CPositionEN(op2.oPOS());
 
-            op1.vTrue();
-            op2.vTrue();
+            op1.vGemeldet();
+            op2.vGemeldet();
             double dStrecke = oP1.dStrecke(oP2);
             if (dStrecke <= 0.005)
             {
@@ -7975,8 +7975,8 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
 
       if (op1.oPOS().bIstGleich(op2.oPOS()))
       {
-        op1.vTrue();
-        op2.vTrue();
+        op1.vGemeldet();
+        op2.vGemeldet();
 
         if (cOID1 == null)
           cOID1 = new CString("-");
@@ -8032,7 +8032,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
     for (int i = 0; i < aoPunkte.iAnzahl(); i++)
     {
       CPunktMehrfachOderABG op1 = aoPunkte.oElement(i);
-      if (op1.oPOS() != null && !op1.bTrue())
+      if (op1.oPOS() != null && !op1.bGemeldet())
       {     
         if (!op1.oPOS().bIstGleich(cPosLetzt))
         {
@@ -8044,7 +8044,7 @@ private void vAnalyse_2_Fortfuehrung(CAnalyseData analyseData) {
             boolean bOAGleich  = op1.oOA().bIstGleich(op2.oOA());
             boolean bPKNGleich = op1.oPKN().bIstGleich(op2.oPKN());
 
-            if (op2.oPOS() != null && !op2.bTrue() && (!bOAGleich || !bPKNGleich))
+            if (op2.oPOS() != null && !op2.bGemeldet() && (!bOAGleich || !bPKNGleich))
             {
               if (!op2.oPOS().bIstGleich(cPos))
               {

@@ -1206,7 +1206,7 @@ public static void vPunktNachweis( CString sBasis, CString sQuelle, HashMap<Stri
 		if ( punkt != null )
 			{
 			punkt.vAddPunktort( (CPunktort)aPunktorte.oElement(iIndex) );
-			((CPunktort)aPunktorte.oElement(iIndex)).vSetFlag();
+			((CPunktort)aPunktorte.oElement(iIndex)).vSetZugeordnet();
 			}
 		}
 
@@ -1228,7 +1228,7 @@ public static void vPunktNachweis( CString sBasis, CString sQuelle, HashMap<Stri
 	dateiAusgabe.vSchreibenZeile( new CString( "Punktorte deren istTeilVon-Relation nicht aufgeloest werden kann:" ) );
 	dateiAusgabe.vSchreibenZeile( CString.oEmpty );
 	for ( int iIndex=0 ; iIndex<aPunktorte.iAnzahl() ; iIndex++ )
-		if ( !((CPunktort)aPunktorte.oElement(iIndex)).bFlag() )
+		if ( !((CPunktort)aPunktorte.oElement(iIndex)).bZugeordnet() )
 			{
 			((CPunktort)aPunktorte.oElement(iIndex)).vWritePunktliste( dateiAusgabe );
 			dateiAusgabe.vSchreibenZeile();

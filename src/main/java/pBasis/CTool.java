@@ -90,7 +90,7 @@ public class CTool
 
 	public static boolean bGeomGleich(double a, double b)
 	{
-		return Math.abs(a - b) <= dEps;
+		return bGeomGleich(a, b, dEps);
 	}
 
 	public static boolean bGeomGleich(double a, double b, double dEpsilon)

@@ -11,7 +11,7 @@ import javax.xml.transform.stream.StreamSource;
 public class CXslTransformation
 {
 	// Stylesheet sXsl auf sXml anwenden, Ergebnis nach sAusgabe; wirft nie
-	public static void vTrafo(CString sXml, CString sXsl, CString sAusgabe, boolean bX)
+	public static void vTrafo(CString sXml, CString sXsl, CString sAusgabe, boolean bUnbenutzt)
 	{
 		try
 		{

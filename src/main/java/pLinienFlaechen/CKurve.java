@@ -74,7 +74,7 @@ public class CKurve implements Serializable
 	}
 
 	/** Schluessel aller Kacheln (Kantenlaenge iKachel), die die Strecke beruehrt */
-	public void vKachel(CStringMap oKacheln, Object oX, int iKachel)
+	public void vKachel(CStringMap oKacheln, Object oUnbenutzt, int iKachel)
 	{
 		if (iKachel <= 0)
 			return;

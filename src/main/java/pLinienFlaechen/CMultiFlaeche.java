@@ -217,7 +217,7 @@ public class CMultiFlaeche implements Serializable
 	}
 
 	/** Flaeche der Verschneidung [m2], 0 bei Beruehrung */
-	public double dFlaechenverschneidung(CMultiFlaeche o, boolean bOrdnungGleich, CArray oX, CArray oY)
+	public double dFlaechenverschneidung(CMultiFlaeche o, boolean bOrdnungGleich, CArray oUnbenutzt1, CArray oUnbenutzt2)
 	{
 		return CGeometrie.dSchnittflaeche(oJts(), o.oJts());
 	}

@@ -142,7 +142,7 @@ public class CPolygon extends CPunktfolge
 	 * die restlichen Seiten bilden die Aussenringe und die Luecken (Innenringe) der Gebiete. Ueberlappungen werden
 	 * eigene Aussenringe.
 	 */
-	public static CArray<CFlaeche> oPolygonAggregation(CArray<CPolygon> aRinge, boolean b)
+	public static CArray<CFlaeche> oPolygonAggregation(CArray<CPolygon> aRinge, boolean bUnbenutzt)
 	{
 		// Stuetzpunkte (mm) eindeutig
 		List<CPositionEN> aPunkte = new ArrayList<>();

@@ -79,19 +79,19 @@ public class CNasFilter
 				aZwischen.vLeeren();
 				bInsert = sZeile.bBeinhaltet("<wfs:Insert");
 				aObjekt = new CArray<CString>(sZeile);
-				CString sA = oEin.oLesenZeile();
-				aObjekt.vAnhaengen(sA);
+				CString sZeile2 = oEin.oLesenZeile();
+				aObjekt.vAnhaengen(sZeile2);
 				if (bDelete)
 				{
-					CString sB = oEin.oLesenZeile();
-					aObjekt.vAnhaengen(sB);
+					CString sZeile3 = oEin.oLesenZeile();
+					aObjekt.vAnhaengen(sZeile3);
 					sOA = oOhnePraefix(oWert(sZeile, "typeName=\"", '"'));
-					sOID = oWert(sB, "fid=\"", '"').oLinks(16);
+					sOID = oWert(sZeile3, "fid=\"", '"').oLinks(16);
 				}
 				else
 				{
-					sOA = oOA(sA);
-					sOID = oWert(sA, "gml:id=\"", '"').oLinks(16);
+					sOA = oOA(sZeile2);
+					sOID = oWert(sZeile2, "gml:id=\"", '"').oLinks(16);
 				}
 			}
 			else if (aObjekt != null && bInsert && (sZeile.bBeinhaltet(" gml:id=\"DERP") || sZeile.bBeinhaltet(" gml:id=\"DE_"))

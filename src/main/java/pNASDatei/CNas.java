@@ -77,7 +77,7 @@ public class CNas
 	}
 
 	/** XML-Deklaration und Dokumentrahmen bis zum Beginn der Objekte */
-	public void vWriteNasStart(CTextDatei oDatei, CString oGK, CString oX, CString oKennung, boolean bX)
+	public void vWriteNasStart(CTextDatei oDatei, CString oVerarbeitungsart, CString oUnbenutzt, CString oKennung, boolean bUnbenutzt)
 	{
 		oDatei.vSchreibenZeile("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 		String sNS = " xmlns=\"" + oNamensraum + "\" xmlns:gml=\"http://www.opengis.net/gml/3.2\""
@@ -101,7 +101,7 @@ public class CNas
 	}
 
 	/** schliesst den Dokumentrahmen; die Datei selbst schliesst der Aufrufer */
-	public void vWriteNasEnd(CTextDatei oDatei, CString oGK, CString oProfil, CString oKennung)
+	public void vWriteNasEnd(CTextDatei oDatei, CString oVerarbeitungsart, CString oProfil, CString oKennung)
 	{
 		if (eTyp == ENasType.eFFA)
 		{
@@ -109,7 +109,7 @@ public class CNas
 			oDatei.vSchreibenZeile(CString.oTabs[1] + "</geaenderteObjekte>");
 			vZeile(oDatei, oElement(1, "profilkennung", oProfil));
 			vZeile(oDatei, oElement(1, "auftragsnummer", oKennung));
-			vZeile(oDatei, oElement(1, "verarbeitungsart", oGK));
+			vZeile(oDatei, oElement(1, "verarbeitungsart", oVerarbeitungsart));
 			oDatei.vSchreibenZeile("</AX_Fortfuehrungsauftrag>");
 		}
 		else
@@ -120,21 +120,21 @@ public class CNas
 		}
 	}
 
-	/** ein Punktpräsentationsobjekt AP_PPO, iX = Drehwinkel (-1 = keiner) */
+	/** ein Punktpräsentationsobjekt AP_PPO, iDrehwinkel: -1 = keiner */
 	public void vWriteFeaturePPO(CTextDatei oDatei, int iTabs, CString oOID, CPositionEN oPos, CString oArt, CString oText,
-			double dSkalierung, int iX)
+			double dSkalierung, int iDrehwinkel)
 	{
 		CArray<String> a = oKopf("AP_PPO", oOID, oText);
 		a.vAnhaengen(oElement(1, "art", oArt));
 		a.vAnhaengen(oElement(1, "skalierung", new CString(dSkalierung)));
-		a.vAnhaengen(oElement(1, "drehwinkel", iX == -1 ? null : new CString(iX)));
+		a.vAnhaengen(oElement(1, "drehwinkel", iDrehwinkel == -1 ? null : new CString(iDrehwinkel)));
 		vPosition(a, oPos);
 		vObjekt(oDatei, iTabs, "AP_PPO", a);
 	}
 
-	/** ein Textpräsentationsobjekt AP_PTO, iA = horizontale Ausrichtung, iB = Drehwinkel (-1 = keiner) */
+	/** ein Textpräsentationsobjekt AP_PTO, iAusrichtung = horizontale Ausrichtung, iDrehwinkel: -1 = keiner */
 	public void vWriteFeaturePTO(CTextDatei oDatei, int iTabs, CString oOID, CString oDzdv, CPositionEN oPos,
-			CString oSchriftinhalt, CString oSignaturnummer, CString oText, int iA, int iB)
+			CString oSchriftinhalt, CString oSignaturnummer, CString oText, int iAusrichtung, int iDrehwinkel)
 	{
 		CArray<String> a = oKopf("AP_PTO", oOID, oText);
 		a.vAnhaengen(oElement(1, "signaturnummer", oSignaturnummer));
@@ -142,9 +142,9 @@ public class CNas
 			a.vAnhaengen(CString.oTabs[1] + "<dientZurDarstellungVon xlink:href=\"urn:adv:oid:" + oDzdv + "\"/>");
 		a.vAnhaengen(oElement(1, "schriftinhalt", oSchriftinhalt));
 		String[] asAusrichtung = { "linksbuendig", "rechtsbuendig", "zentrisch" };
-		if (iA >= 0 && iA < 3)
-			a.vAnhaengen(oElement(1, "horizontaleAusrichtung", new CString(asAusrichtung[iA])));
-		a.vAnhaengen(oElement(1, "drehwinkel", iB == -1 ? null : new CString(iB)));
+		if (iAusrichtung >= 0 && iAusrichtung < 3)
+			a.vAnhaengen(oElement(1, "horizontaleAusrichtung", new CString(asAusrichtung[iAusrichtung])));
+		a.vAnhaengen(oElement(1, "drehwinkel", iDrehwinkel == -1 ? null : new CString(iDrehwinkel)));
 		vPosition(a, oPos);
 		vObjekt(oDatei, iTabs, "AP_PTO", a);
 	}
@@ -152,7 +152,7 @@ public class CNas
 	/** eine georeferenzierte Gebäudeadresse als Insert, oOID = Objekt mit dem Fehler */
 	public void vWriteFeatureGGA(CTextDatei oDatei, int iTabs, CString oQuelle, CString oLand, CString oRBZ,
 			CString oKRS, CString oGMD, CString oLage, CString oHNR, CString oADZ, CString oTyp, CPositionEN oPos,
-			CString oOID, CString oX)
+			CString oOID, CString oUnbenutzt)
 	{
 		CArray<String> a = oKopf("AX_GeoreferenzierteGebaeudeadresse", null, null);
 		a.vAnhaengen(oElement(1, "qualitaetsangaben", oTyp));

@@ -44,11 +44,11 @@ public class CAnalyseObjekt implements Serializable
 		{
 			CString sName = new CString(m.group(1));
 			CString sWert = m.group(3) == null ? null : new CString(m.group(3));
-			CString s = new CString(m.group(2));
-			int iHref = s.iErstePosition("xlink:href=\"");
+			CString sAttribute = new CString(m.group(2));
+			int iHref = sAttribute.iErstePosition("xlink:href=\"");
 			if (iHref >= 0)
 			{
-				sWert = s.oTeil(iHref + 12);
+				sWert = sAttribute.oTeil(iHref + 12);
 				sWert = sWert.oLinks(sWert.iErstePosition('"'));
 				if (sWert.bBeginntMit("urn:adv:oid:"))
 					sWert = sWert.oTeil(12);

@@ -24,9 +24,9 @@ public class CBesondereFlurstuecksgrenze extends CObjekt
 		vSetzen(p1.oPosStr(), p2.oPosStr());
 	}
 
-	public void vSetzen(CString p1, CString p2)
+	public void vSetzen(CString sPos1, CString sPos2)
 	{
-		oPos1 = p1;
-		oPos2 = p2;
+		oPos1 = sPos1;
+		oPos2 = sPos2;
 	}
 }

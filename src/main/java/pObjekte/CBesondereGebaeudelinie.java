@@ -10,9 +10,9 @@ public class CBesondereGebaeudelinie extends CObjekt
 
 	public CLinienzug oLinienzug;
 
-	public CBesondereGebaeudelinie(CString sOA, CString sOID, CLinienzug ch)
+	public CBesondereGebaeudelinie(CString sOA, CString sOID, CLinienzug oLinienzug)
 	{
-		super(sOA, sOID, ch.iAnzahl() > 0 ? ch.oPos(0).oPosStr() : null);
-		oLinienzug = ch;
+		super(sOA, sOID, oLinienzug.iAnzahl() > 0 ? oLinienzug.oPos(0).oPosStr() : null);
+		this.oLinienzug = oLinienzug;
 	}
 }

@@ -18,9 +18,9 @@ public class CBodenschaetzung extends CObjekt
 	public CBodenschaetzung(CAnalyseObjekt o, CString sFdvPrefix)
 	{
 		super(o);
-		CString[] s = new CStringSpalten(o.oValue("FDV"), CString.oMultiTrenner).oMap3(0, sFdvPrefix).oElement("1910");
-		if (s != null && s.length == 2)
-			oFDV = s[1];
+		CString[] asFDV = new CStringSpalten(o.oValue("FDV"), CString.oMultiTrenner).oMap3(0, sFdvPrefix).oElement("1910");
+		if (asFDV != null && asFDV.length == 2)
+			oFDV = asFDV[1];
 		iBED = new CString(o.oValue("BED")).iWert();
 		iMDB = new CString(o.oValue("MDB")).iWert();
 		CString sSON = o.oValue("SON");

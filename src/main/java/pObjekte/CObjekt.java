@@ -77,7 +77,8 @@ public class CObjekt implements Serializable, Comparable<CObjekt>
 		return i != 0 ? i : iVergleich(oOID, o.oOID);
 	}
 
-	private static int iVergleich(CString a, CString b)
+	// null zuletzt
+	static int iVergleich(CString a, CString b)
 	{
 		if (a == null || b == null)
 			return a == b ? 0 : (a == null ? 1 : -1);

@@ -152,14 +152,14 @@ public class CObjektMenge<T extends CObjekt>
 	{
 		if (oFilter == null)
 			return true;
-		CString c = o.oArt();
-		if (c == null)
+		CString sArt = o.oArt();
+		if (sArt == null)
 			return false;
-		if (oFilter.bHat(c) || oFilter.bHat(new CString("*")) || oFilter.bHat(c.oAnhaengen("_****")))
+		if (oFilter.bHat(sArt) || oFilter.bHat(new CString("*")) || oFilter.bHat(sArt.oAnhaengen("_****")))
 			return true;
 		String sSterne = "";
 		for (int i = 1; i <= 4; i++)
-			if (oFilter.bHat(c.oLinks(c.iAnzahl() - i).oAnhaengen(sSterne += "*")))
+			if (oFilter.bHat(sArt.oLinks(sArt.iAnzahl() - i).oAnhaengen(sSterne += "*")))
 				return true;
 		return false;
 	}

@@ -15,10 +15,10 @@ public class CObjektVAA
 	{
 	}
 
-	public CObjektVAA(CString sOID, CString sFlag)
+	public CObjektVAA(CString sOID, CString sKennung)
 	{
 		oOID = new CString(sOID);
-		oKennung = new CString(sFlag);
+		oKennung = new CString(sKennung);
 	}
 
 	public void vAnhaengen(CElementVAA oElement)

@@ -11,7 +11,7 @@ public class CPunktMehrfachOderABG extends CObjekt
 	private boolean bTrue;
 
 	// die letzten beiden Argumente sind immer null
-	public CPunktMehrfachOderABG(CString sOA, CString sOID, CString sPOS, CString sPKN, CString sZST, CString sGST, CString s7, CString s8)
+	public CPunktMehrfachOderABG(CString sOA, CString sOID, CString sPOS, CString sPKN, CString sZST, CString sGST, CString sUnbenutzt1, CString sUnbenutzt2)
 	{
 		super(sOA, sOID, sPOS);
 		oPKN = CPraesentationsobjekt.oKopie(sPKN);
@@ -36,12 +36,12 @@ public class CPunktMehrfachOderABG extends CObjekt
 	}
 
 	// bereits gemeldet
-	public boolean bTrue()
+	public boolean bGemeldet()
 	{
 		return bTrue;
 	}
 
-	public void vTrue()
+	public void vGemeldet()
 	{
 		bTrue = true;
 	}

@@ -73,7 +73,7 @@ public class CPunktObjekt extends CObjekt
 	}
 
 	// Punktkennung mit Punktart: die ALKIS-PKN enthaelt die Punktart bereits
-	public CString oPunkPAPKN()
+	public CString oPunktPAPKN()
 	{
 		return oPKN;
 	}

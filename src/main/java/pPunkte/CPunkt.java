@@ -23,7 +23,7 @@ public class CPunkt
 		oPKN = sp.oMap2(3).oElement("PKN");
 	}
 
-	public CPunkt(CString oOA, CString oOID, CString oPKN, CString oX)
+	public CPunkt(CString oOA, CString oOID, CString oPKN, CString oUnbenutzt)
 	{
 		this.oOA = oOA;
 		this.oOID = oOID;

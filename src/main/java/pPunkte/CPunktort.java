@@ -31,7 +31,7 @@ public class CPunktort
 
 	private CString oOA, oOID, oIstTeilVon, oCRS, oGST, oVWL, oDEP, oKDS;
 	private double dR, dH;
-	private boolean bFlag;
+	private boolean bZugeordnet;
 
 	public CPunktort(CString sZeile)
 	{
@@ -110,14 +110,14 @@ public class CPunktort
 		return oKDS;
 	}
 
-	public void vSetFlag()
+	public void vSetZugeordnet()
 	{
-		bFlag = true;
+		bZugeordnet = true;
 	}
 
-	public boolean bFlag()
+	public boolean bZugeordnet()
 	{
-		return bFlag;
+		return bZugeordnet;
 	}
 
 	public double dR()
@@ -147,7 +147,7 @@ public class CPunktort
 	 * danach Verbesserung mit den Restklaffen der Passpunkte (gewichtet mit 1/Abstand^2).
 	 * Nur fuer Koordinaten ohne CRS oder in ETRS89_UTM32, danach CRS DE_DHDN_3GK<Zone>; bei Fehler R=H=0.
 	 */
-	public void vTrafo(double[][] pps, CString sBeta, CTextDatei oProtokoll)
+	public void vTrafo(double[][] aPasspunkte, CString sBeta, CTextDatei oProtokoll)
 	{
 		if (oCRS != null && !oCRS.oString().startsWith("ETRS89_UTM32"))
 			return;
@@ -157,7 +157,7 @@ public class CPunktort
 			// Zone: des naechsten Passpunkts, sonst nach der Laenge
 			int iZone = 0;
 			double dMin = Double.MAX_VALUE;
-			for (double[] p : pps == null ? new double[0][] : pps)
+			for (double[] p : aPasspunkte == null ? new double[0][] : aPasspunkte)
 				if (Math.hypot(p[0] - e, p[1] - n) < dMin)
 				{
 					dMin = Math.hypot(p[0] - e, p[1] - n);
@@ -171,7 +171,7 @@ public class CPunktort
 			}
 			double[] r = adGK(e, n, iZone, sParameter);
 			double sw = 0, sx = 0, sy = 0;
-			for (double[] p : pps == null ? new double[0][] : pps)
+			for (double[] p : aPasspunkte == null ? new double[0][] : aPasspunkte)
 			{
 				if ((int) (p[2] / 1e6) != iZone)
 					continue;
