@@ -59,15 +59,15 @@ public class CAltaTor
 	// Einstellungsdateien der Aufgaben im ini-Verzeichnis
 	static HashMap<String, CString> oIniDateien(CString oIni)
 	{
-		HashMap<String, CString> m = new HashMap<String, CString>();
-		m.put("profile", oIni.oAnhaengen("ini.pak"));
-		m.put("jat", oIni.oAnhaengen("jat.ini"));
-		m.put("gkverz", oIni.oAnhaengen("gkverz.txt"));
-		m.put("trafo", oIni.oAnhaengen("trafo.ini"));
-		m.put("beta", oIni.oAnhaengen("trafo.ini"));
-		for (int x = 1; x <= 12; x++)
-			m.put("xsl" + x, oIni.oAnhaengen("xsl" + x + ".xsl"));
-		return m;
+		HashMap<String, CString> mIni = new HashMap<String, CString>();
+		mIni.put("profile", oIni.oAnhaengen("ini.pak"));
+		mIni.put("jat", oIni.oAnhaengen("jat.ini"));
+		mIni.put("gkverz", oIni.oAnhaengen("gkverz.txt"));
+		mIni.put("trafo", oIni.oAnhaengen("trafo.ini"));
+		mIni.put("beta", oIni.oAnhaengen("trafo.ini"));
+		for (int i = 1; i <= 12; i++)
+			mIni.put("xsl" + i, oIni.oAnhaengen("xsl" + i + ".xsl"));
+		return mIni;
 	}
 
 	static String sOption(List<String> aArg, String sName)
@@ -144,7 +144,7 @@ public class CAltaTor
 			return false;
 		String sKommando = aArg.get(0);
 		HashMap<String, CString> mIni = oIniDateien(oIni);
-		CString oOA = oIni.oAnhaengen("oa" + File.separator);
+		CString oVerzeichnisOA = oIni.oAnhaengen("oa" + File.separator);
 		CString oKopf = oIni.oAnhaengen("xsl_kopf.ini");
 		CString o1 = oArg(aArg, 1), o2 = oArg(aArg, 2);
 		String s1 = aArg.size() > 1 ? aArg.get(1) : "";
@@ -211,9 +211,9 @@ public class CAltaTor
 				if (o2 == null)
 					return false;
 				if (aArg.contains("ohneGeometrie"))
-					CNasUmformen.vNasInTabZerlegenUmformen(o1, oIni, oOA, null, o2, oKopf, true);
+					CNasUmformen.vNasInTabZerlegenUmformen(o1, oIni, oVerzeichnisOA, null, o2, oKopf, true);
 				else
-					CNasUmformen.vNasInTabZerlegenRechnenUmformen(o1, oIni, oOA, null, o2, oKopf, true);
+					CNasUmformen.vNasInTabZerlegenRechnenUmformen(o1, oIni, oVerzeichnisOA, null, o2, oKopf, true);
 				return true;
 			case "bin":
 			{
@@ -230,12 +230,12 @@ public class CAltaTor
 			case "bestand":
 				if (o2 == null)
 					return false;
-				new CBestandsnachweis(o1, oIni, oOA, mIni, oKopf).vAusgeben(o2);
+				new CBestandsnachweis(o1, oIni, oVerzeichnisOA, mIni, oKopf).vAusgeben(o2);
 				return true;
 			case "brw":
 				if (o2 == null)
 					return false;
-				new CBodenrichtwertliste(o1, o2, oIni, oOA, mIni, oKopf);
+				new CBodenrichtwertliste(o1, o2, oIni, oVerzeichnisOA, mIni, oKopf);
 				return true;
 			case "fstliste":
 			{
@@ -243,7 +243,7 @@ public class CAltaTor
 					return false;
 				String s = sOption(aArg, "-prefix");
 				CNasFlurstueckslisteCSV oListe = new CNasFlurstueckslisteCSV(o1, s == null ? null : new CString(s),
-					aArg.contains("-nas"), oIni, oOA, mIni, oKopf);
+					aArg.contains("-nas"), oIni, oVerzeichnisOA, mIni, oKopf);
 				s = sOption(aArg, "-nutzung");
 				oListe.vAusgeben(o2, aArg.contains("-eigentuemer"), s == null ? null : oAbschnitte(o1, oIni),
 					s == null ? null : new CStringMap(s.split(",")),
@@ -258,8 +258,8 @@ public class CAltaTor
 					return false;
 				switch (s1)
 				{
-					case "kurz": CNasStatistikPunktAusgabe.vStatistikKurz(o2, oIni.oAnhaengen("ok.txt"), oOA, mIni, oKopf); return true;
-					case "lang": CNasStatistikPunktAusgabe.vStatistikLang(o2, oIni.oAnhaengen("ok.txt"), oOA, mIni, oKopf); return true;
+					case "kurz": CNasStatistikPunktAusgabe.vStatistikKurz(o2, oIni.oAnhaengen("ok.txt"), oVerzeichnisOA, mIni, oKopf); return true;
+					case "lang": CNasStatistikPunktAusgabe.vStatistikLang(o2, oIni.oAnhaengen("ok.txt"), oVerzeichnisOA, mIni, oKopf); return true;
 					case "flurstuecke": CNasStatistikPunktAusgabe.vStatistikFlurstuecke(o2, mIni); return true;
 					case "bna": CNasStatistikPunktAusgabe.vStatistikBNA(o2, null, mIni); return true;
 					case "migration": CNasStatistikPunktAusgabe.vStatistikMigration(new File(o2.oString()), o3, mIni); return true;
@@ -326,7 +326,7 @@ public class CAltaTor
 						if (aArg.size() < 7)
 							return false;
 						oFehlerDatei.vNasNachFeh(o2, oArg(aArg, 3), oArg(aArg, 4), oArg(aArg, 5), oArg(aArg, 6), false,
-							oIni, oOA, null, oKopf);
+							oIni, oVerzeichnisOA, null, oKopf);
 						return true;
 					case "zusammenfassen": oFehlerDatei.vZusammenfassenFEH(oDir, oArg(aArg, 3)); return true;
 					default: return false;
@@ -336,7 +336,7 @@ public class CAltaTor
 			{
 				if (o2 == null)
 					return false;
-				new CNasAenderungsAnalyse(o1, o2, oIni, oOA, aArg.size() > 3 ? Integer.parseInt(aArg.get(3)) : 0, mIni, oKopf);
+				new CNasAenderungsAnalyse(o1, o2, oIni, oVerzeichnisOA, aArg.size() > 3 ? Integer.parseInt(aArg.get(3)) : 0, mIni, oKopf);
 				return true;
 			}
 			default:

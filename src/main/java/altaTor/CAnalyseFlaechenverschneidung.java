@@ -83,9 +83,9 @@ public class CAnalyseFlaechenverschneidung<CObjektart1 extends CObjekt, CObjekta
 						oVorhandeneKombinationen.vAnhaengen(oBezeichnungKombiObjekt);
 
 					// Flächenverschneidung
-					final boolean bOrdnungungGleich = false;
+					final boolean bOrdnungGleich = false;
 
-					double dFlaeche = oAnalyseObjekt.oFlaeche.dFlaechenverschneidung(oSummandenObjekt.oFlaeche, bOrdnungungGleich, null, null);
+					double dFlaeche = oAnalyseObjekt.oFlaeche.dFlaechenverschneidung(oSummandenObjekt.oFlaeche, bOrdnungGleich, null, null);
 
 					if (CTool.bGeomGleich(dFlaeche, 0.)) // keine Verschneidung mit aktuellem polygon
 						continue; // nächstes Objekt
@@ -132,9 +132,9 @@ public class CAnalyseFlaechenverschneidung<CObjektart1 extends CObjekt, CObjekta
 		// Übergeordnet ohne äquivalente untergeordnetes Objekt
 		//
 		if (iModus == 1) {
-			for (final Map.Entry<CString, CMap<CFlaechenAbschnitt>> i : oAbschnitte.oSet()) {
+			for (final Map.Entry<CString, CMap<CFlaechenAbschnitt>> e : oAbschnitte.oSet()) {
 
-				final CMap<CFlaechenAbschnitt> oLeitPoly = i.getValue();
+				final CMap<CFlaechenAbschnitt> oLeitPoly = e.getValue();
 				if (oLeitPoly == null)
 					continue;
 
@@ -142,16 +142,16 @@ public class CAnalyseFlaechenverschneidung<CObjektart1 extends CObjekt, CObjekta
 				double dFlaeche1 = 0.;
 				double dFlaeche2 = 0.;
 
-				final CString oPOSLeitPoly = new CString(i.getKey());
+				final CString oOIDLeitPoly = new CString(e.getKey());
 
 				// Fläche Analyseobjekt
-				final CObjekt oPoly1 = oObjektMenge1.oObjekte.oElement(oPOSLeitPoly);
+				final CObjekt oPoly1 = oObjektMenge1.oObjekte.oElement(oOIDLeitPoly);
 				if (oPoly1 != null)
 					dFlaeche1 = oPoly1.oFlaeche.dFlaecheninhalt(null);
 
 				// Fläche Summe Flächenschnitt
-				for (final Map.Entry<CString, CFlaechenAbschnitt> w : oLeitPoly.oSet())
-					dFlaeche2 += w.getValue().dFlaeche;
+				for (final Map.Entry<CString, CFlaechenAbschnitt> eAbschnitt : oLeitPoly.oSet())
+					dFlaeche2 += eAbschnitt.getValue().dFlaeche;
 
 				if (Math.abs(dFlaeche1 - dFlaeche2) > 0.1) {
 					// Fehler in Liste anhängen
@@ -164,17 +164,17 @@ public class CAnalyseFlaechenverschneidung<CObjektart1 extends CObjekt, CObjekta
 			}
 
 			// Flaechenobjekte ohne Eintrag in Schnittmenge
-			for (final Map.Entry<CString, CObjektart1> i : oObjektMenge1.oObjekte.oSet()) {
+			for (final Map.Entry<CString, CObjektart1> e : oObjektMenge1.oObjekte.oSet()) {
 
 				// wenn nicht in Überschneidungsliste, dann keine gemeinsamen Objekte
-				final CMap<CFlaechenAbschnitt> oLeitPoly = oAbschnitte.oElement(i.getKey());
+				final CMap<CFlaechenAbschnitt> oLeitPoly = oAbschnitte.oElement(e.getKey());
 				if (oLeitPoly != null)
 					continue;
 
 				// Fehler in Liste anhängen
-				oFehler = new CFehler(i.getValue(), // Leitobjekt
+				oFehler = new CFehler(e.getValue(), // Leitobjekt
 					oNameFehlerDatei, // Name Fehler
-					oTextFehlerDatei.oAnhaengen(" (").oAnhaengen(i.getValue().oArt()).oAnhaengen(") ohne Ueberlagerung mit passenden Objekten ").oAnhaengen(oEndeFehlerDatei)); // Beschreibung
+					oTextFehlerDatei.oAnhaengen(" (").oAnhaengen(e.getValue().oArt()).oAnhaengen(") ohne Ueberlagerung mit passenden Objekten ").oAnhaengen(oEndeFehlerDatei)); // Beschreibung
 
 				oFehlerdatei.vAnhaengen(oFehler);
 			}
@@ -184,9 +184,9 @@ public class CAnalyseFlaechenverschneidung<CObjektart1 extends CObjekt, CObjekta
 		// Übergeordnet von übergeordnetes Objekt geschnitten zu Objektsumme (Flächenprüfung)
 		//
 		if (iModus == 2) {
-			for (final Map.Entry<CString, CMap<CFlaechenAbschnitt>> w : oAbschnitte.oSet()) {
+			for (final Map.Entry<CString, CMap<CFlaechenAbschnitt>> e : oAbschnitte.oSet()) {
 
-				final CMap<CFlaechenAbschnitt> oLeitPoly = w.getValue();
+				final CMap<CFlaechenAbschnitt> oLeitPoly = e.getValue();
 				if (oLeitPoly == null)
 					continue;
 
@@ -195,23 +195,23 @@ public class CAnalyseFlaechenverschneidung<CObjektart1 extends CObjekt, CObjekta
 				double dFlaeche1 = 0.;
 				double dFlaeche2 = 0.;
 
-				final CString oPOSLeitPoly = new CString(w.getKey());
+				final CString oOIDLeitPoly = new CString(e.getKey());
 
 				// Fläche Analyseobjekt
-				final CObjekt oPoly1 = oObjektMenge1.oObjekte.oElement(oPOSLeitPoly);
+				final CObjekt oPoly1 = oObjektMenge1.oObjekte.oElement(oOIDLeitPoly);
 				if (oPoly1 != null)
 					dFlaeche1 = oPoly1.oFlaeche.dFlaecheninhalt(null);
 
 				// Fläche Summe Flächenschnitt
 				final CString oBegruendungsText = new CString();
 				// je Schnitt
-				for (final Map.Entry<CString, CFlaechenAbschnitt> i : oLeitPoly.oSet()) {
-					final CFlaechenAbschnitt oAbschnitt = i.getValue();
+				for (final Map.Entry<CString, CFlaechenAbschnitt> eAbschnitt : oLeitPoly.oSet()) {
+					final CFlaechenAbschnitt oAbschnitt = eAbschnitt.getValue();
 					dFlaeche2 += oAbschnitt.dFlaeche;
 					// Begründungstext
 					if (oBegruendungsText.iAnzahl() > 0)
 						oBegruendungsText.vAnhaengen(", ");
-					oBegruendungsText.vAnhaengen(i.getKey());
+					oBegruendungsText.vAnhaengen(eAbschnitt.getKey());
 				}
 
 				if (Math.abs(dFlaeche1 - dFlaeche2) > 0.1) {

@@ -1,7 +1,6 @@
 package altaTor;
 
 import java.util.Map;
-import java.util.Set;
 
 import pBasis.CString;
 import pBasis.CStringMap;
@@ -54,7 +53,7 @@ public class CAnalyseFortfuehrung
 
     // ==========================================================================
 
-    for (Map.Entry oMapEntry1 : (Set<Map.Entry>)(Set)oFFA.oObjekte.oSet())
+    for (Map.Entry oMapEntry1 : oFFA.oObjekte.oSet())
     {
       pFO = (CFortfuehrungsobjekt)oMapEntry1.getValue();
       if (pFO.oOA.bIstGleich("AX_Flurstueck"))
@@ -81,7 +80,7 @@ public class CAnalyseFortfuehrung
     iDeleteAuftFST = 0;
     iReplaceAuftFST = 0;
 
-    for (Map.Entry oMapEntry2 : (Set<Map.Entry>)(Set)oFFA.oFaelle.oSet())
+    for (Map.Entry oMapEntry2 : oFFA.oFaelle.oSet())
     {
       CFortfuehrungsfall pFall = (CFortfuehrungsfall)oMapEntry2.getValue();
       sText = new CString("Fall ").oAnhaengen(new CString(pFall.iFallNummer)).oAnhaengen(": ");
@@ -94,10 +93,10 @@ public class CAnalyseFortfuehrung
 
       for (i = 0; i < pFall.oZAA.iAnzahl(); i++)
       {
-        sText1 = (CString)pFall.oZAA.oElement(i);
+        sText1 = pFall.oZAA.oElement(i);
         if (!mZAN.bHat(sText1)) iDeleteFallFST++;
         else iReplaceFallFST++;
-        pFO = (CFortfuehrungsobjekt)oFFA.oObjekte.oElement(sText1);
+        pFO = oFFA.oObjekte.oElement(sText1);
         if (pFO == null) continue;
 
         // andere Anlassart in UIV als an Flurstuecken
@@ -109,9 +108,9 @@ public class CAnalyseFortfuehrung
 
       for (i = 0; i < pFall.oZAN.iAnzahl(); i++)
       {
-        sText1 = (CString)pFall.oZAN.oElement(i);
+        sText1 = pFall.oZAN.oElement(i);
         if (!mZAA.bHat(sText1)) iInsertFallFST++;
-        pFO = (CFortfuehrungsobjekt)oFFA.oObjekte.oElement(sText1);
+        pFO = oFFA.oObjekte.oElement(sText1);
         if (pFO == null) continue;
 
         // andere Anlassart in UIV als an Flurstuecken
@@ -140,7 +139,7 @@ public class CAnalyseFortfuehrung
       CString sKey = new CString("");
       CString sUeberschriften = new CString("");
 
-      for (Map.Entry oMapEntry1 : (Set<Map.Entry>)(Set)pFall.oUIV.oSet())
+      for (Map.Entry oMapEntry1 : pFall.oUIV.oSet())
       {
         sKey = (CString)oMapEntry1.getKey();
         if (sUeberschriften.iAnzahl() > 0) sUeberschriften.vAnhaengen(", ");

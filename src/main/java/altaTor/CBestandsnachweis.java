@@ -23,9 +23,9 @@ import pObjekte.CPerson;
 public class CBestandsnachweis {
     CArray<CString>  oListe = new CArray();
 
-    public CBestandsnachweis(CString sNasDatei, CString sUmformA, CString sUmformB, HashMap<String, CString> mSonst, CString sUmformZiel) {
+    public CBestandsnachweis(CString sNasDatei, CString sVerzeichnisIni, CString sVerzeichnisOA, HashMap<String, CString> mIni, CString sVorlage) {
         // Buchungsart key -> display text
-        String[][]                 ss = new String[][]{
+        String[][]                 aoBuchungsarten = new String[][]{
             {"5101", "buchungsfrei"},
             {"5200", "Anliegerflurstueck"},
             {"1100", "Grundstueck"},
@@ -46,20 +46,20 @@ public class CBestandsnachweis {
             {"2303", "Erbbaurechtsanteil Miteigentum"}};
         CMap                       mArtText = new CMap();
 
-        for (int i = 0; i < ss.length; i++) {
-            mArtText.vAnhaengen(new CString(ss[i][0]), new CString(ss[i][1]));
+        for (int i = 0; i < aoBuchungsarten.length; i++) {
+            mArtText.vAnhaengen(new CString(aoBuchungsarten[i][0]), new CString(aoBuchungsarten[i][1]));
         }
 
-        String[]                   ss1 = new String[]{"AX_Flurstueck", "AX_LagebezeichnungOhneHausnummer", "AX_LagebezeichnungMitHausnummer", "AX_Person", "AX_Anschrift",
+        String[]                   asObjektarten = new String[]{"AX_Flurstueck", "AX_LagebezeichnungOhneHausnummer", "AX_LagebezeichnungMitHausnummer", "AX_Person", "AX_Anschrift",
                         "AX_Namensnummer", "AX_Buchungsblatt", "AX_Buchungsstelle", "AX_LagebezeichnungKatalogeintrag",
                         "AX_Gemarkung"};
-        CStringMap                 mTabellen = new CStringMap(ss1);
+        CStringMap                 mTabellen = new CStringMap(asObjektarten);
         CArray                     aDateien = new CArray();
 
-        CNasUmformen.vNasInTabZerlegenRechnenUmformen(sNasDatei, sUmformA, sUmformB, mTabellen, aDateien, sUmformZiel, true);
+        CNasUmformen.vNasInTabZerlegenRechnenUmformen(sNasDatei, sVerzeichnisIni, sVerzeichnisOA, mTabellen, aDateien, sVorlage, true);
 
         if (aDateien.iAnzahl() == 0) return;
-        CMap                       mGemarkungText = new CMap(100000);
+        CMap                       mSchluesselText = new CMap(100000);
         CMap                       mFlurstuecke = new CMap(100000);
         CMap                       mBuchungsstellen = new CMap(100000);
         CMap                       mBuchungsblaetter = new CMap(100000);
@@ -164,14 +164,14 @@ public class CBestandsnachweis {
                         CString                    sSchluessel = objekt.oValue("SCH");
                         CString                    sBezeichnung = objekt.oValue("BEZ");
 
-                        if ((sSchluessel != null) && (sBezeichnung != null)) mGemarkungText.vAnhaengen(sSchluessel, sBezeichnung);
+                        if ((sSchluessel != null) && (sBezeichnung != null)) mSchluesselText.vAnhaengen(sSchluessel, sBezeichnung);
                     }
 
                     if (objekt.bIsOA("AX_Gemarkung")) {
                         CString                    sSchluessel = objekt.oValue("SCH");
                         CString                    sBezeichnung = objekt.oValue("BEZ");
 
-                        if ((sSchluessel != null) && (sBezeichnung != null)) mGemarkungText.vAnhaengen(sSchluessel, sBezeichnung);
+                        if ((sSchluessel != null) && (sBezeichnung != null)) mSchluesselText.vAnhaengen(sSchluessel, sBezeichnung);
                     }
                 }
 
@@ -182,33 +182,33 @@ public class CBestandsnachweis {
         }
         
         Object oObj=null;
-        Map.Entry<Object, Object>ee;
-        for (Iterator<?> en = mBuchungsblaetter.oSet().iterator(); en.hasNext();)
+        Map.Entry<Object, Object>oEintrag;
+        for (Iterator<?> oIt = mBuchungsblaetter.oSet().iterator(); oIt.hasNext();)
         {        
-        ee=(Map.Entry<Object, Object>)en.next();
-        oObj=ee.getValue();
+        oEintrag=(Map.Entry<Object, Object>)oIt.next();
+        oObj=oEintrag.getValue();
         
-        CBuchungsblatt                b = (CBuchungsblatt) oObj;
-        if (b==null) continue;
-        CString                    sBKZ = b.oBBK;
-        CString                    sB = b.oBLT;
+        CBuchungsblatt                oBlatt = (CBuchungsblatt) oObj;
+        if (oBlatt==null) continue;
+        CString                    sBKZ = oBlatt.oBBK;
+        CString                    sBlattart = oBlatt.oBLT;
         
         if (sBKZ==null)
                                     sBKZ = new CString("-");
 
-                                if (sB==null)
-                                    sB = new CString("-");
+                                if (sBlattart==null)
+                                    sBlattart = new CString("-");
         
         oListe.vAnhaengen(CString.oEmpty);
         oListe.vAnhaengen(new CString("###########################################################"));
         oListe.vAnhaengen(CString.oEmpty);
-                                CString                    sZeile = new CString("Buchungsblatt ").oAnhaengen(sBKZ).oAnhaengen(", Blattart ").oAnhaengen(sB);
+                                CString                    sZeile = new CString("Buchungsblatt ").oAnhaengen(sBKZ).oAnhaengen(", Blattart ").oAnhaengen(sBlattart);
 
-                                if (sB.bIstGleich("5000")) sZeile.vAnhaengen(" (fiktiv)");
+                                if (sBlattart.bIstGleich("5000")) sZeile.vAnhaengen(" (fiktiv)");
 
                                 oListe.vAnhaengen(sZeile);
                                 
-                                CArray                     a = (CArray) mBuchungsstellenNachIBV.oElement(b.oOID());
+                                CArray                     a = (CArray) mBuchungsstellenNachIBV.oElement(oBlatt.oOID());
                             
                                 if (a!=null){
                                 for (int i = 0; i < a.iAnzahl(); i++) {
@@ -261,7 +261,7 @@ public class CBestandsnachweis {
                                           
                                                         CString                    sLZ = new CString("    Flurstueck ").oAnhaengen(f.oFlurstuecksnummer()).oAnhaengen(new CString(", Gemarkung "));
 
-                                        CString                    sGem = (CString) mGemarkungText.oElement(f.oLandGemarkung());
+                                        CString                    sGem = (CString) mSchluesselText.oElement(f.oLandGemarkung());
 
                                         if (sGem != null) sLZ.vAnhaengen(sGem.oAnhaengen(" (").oAnhaengen(f.oGemarkung()).oAnhaengen(")"));
                                         else sLZ.vAnhaengen(f.oGemarkung());
@@ -278,17 +278,17 @@ public class CBestandsnachweis {
                                             CString                    sLage = new CString("");
                                         CArray arrL=f.oLagen();
                                         for (int iii=0;iii<arrL.iAnzahl();iii++){
-                                        CString lage=(CString)arrL.oElement(iii);
-                                        if (lage!=null){
-                                            CLagebezeichnung ll=(CLagebezeichnung)mLagebezeichnungen.oElement(lage);
-                                            if (ll!=null){
+                                        CString sLageId=(CString)arrL.oElement(iii);
+                                        if (sLageId!=null){
+                                            CLagebezeichnung oLage=(CLagebezeichnung)mLagebezeichnungen.oElement(sLageId);
+                                            if (oLage!=null){
                                             if (sLage.iAnzahl()>0) sLage.vAnhaengen(CString.oKomma);
-                                            if (ll.oUNV()!=null){
-                                                sLage.vAnhaengen(ll.oUNV());
+                                            if (oLage.oUNV()!=null){
+                                                sLage.vAnhaengen(oLage.oUNV());
                                             } else {
-                                              CString sSchl=ll.oLageSchluessel();
+                                              CString sSchl=oLage.oLageSchluessel();
                                               if (sSchl!=null){
-                                                  CString sTxt=(CString)mGemarkungText.oElement(sSchl);
+                                                  CString sTxt=(CString)mSchluesselText.oElement(sSchl);
                                                   if (sTxt!=null){
                                                       sLage.vAnhaengen(sTxt);
                                                   }else{sLage.vAnhaengen(sSchl);}
@@ -296,9 +296,9 @@ public class CBestandsnachweis {
                                               }
                                            
                                             }
-                                            if (ll.oHNR()!=null){
+                                            if (oLage.oHNR()!=null){
                                                 sLage.vAnhaengen(CString.oBlank);
-                                                sLage.vAnhaengen(ll.oHNR());
+                                                sLage.vAnhaengen(oLage.oHNR());
                                             }
                                         }
                                             
@@ -313,7 +313,7 @@ public class CBestandsnachweis {
                             }
 
 
-                            CArray                     arrN = (CArray) mNamensnummernNachIBV.oElement(b.oOID());
+                            CArray                     arrN = (CArray) mNamensnummernNachIBV.oElement(oBlatt.oOID());
 
                             if (arrN != null) {
                                 for (int ii = 0; ii < arrN.iAnzahl(); ii++) {
@@ -363,10 +363,10 @@ public class CBestandsnachweis {
 
                                     if (nn.aoBenennt != null) {
                                         for (int iii = 0; iii < nn.aoBenennt.length; iii++) {
-                                            CString                    b3 = nn.aoBenennt[iii];
+                                            CString                    sPersonId = nn.aoBenennt[iii];
 
-                                            if (b3 != null) {
-                                                CPerson                    p = (CPerson) mPersonen.oElement(b3);
+                                            if (sPersonId != null) {
+                                                CPerson                    p = (CPerson) mPersonen.oElement(sPersonId);
 
                                                 if (p != null) {
                                                     CString                    sPZ = new CString("    ");
@@ -377,14 +377,14 @@ public class CBestandsnachweis {
                                                         for (int ix = 0; ix < p.aoHat.length; ix++) {
                                                             if (ix > 0) sPZ.vAnhaengen(CString.oKomma);
 
-                                                            CAnschrift                 an = (CAnschrift) mAnschriften.oElement(p.aoHat[ix]);
+                                                            CAnschrift                 oAnschrift = (CAnschrift) mAnschriften.oElement(p.aoHat[ix]);
 
-                                                            if (an != null) {
-                                                                CString                    sA1 = an.oAusgabe();
+                                                            if (oAnschrift != null) {
+                                                                CString                    sAnschrift = oAnschrift.oAusgabe();
 
-                                                                if (sA1.iAnzahl() > 0) {
+                                                                if (sAnschrift.iAnzahl() > 0) {
                                                                     sPZ.vAnhaengen(CString.oBlank);
-                                                                    sPZ.vAnhaengen(sA1);
+                                                                    sPZ.vAnhaengen(sAnschrift);
                                                                 }
                                                             }
                                                         }
@@ -406,12 +406,12 @@ public class CBestandsnachweis {
     }
 
     public void vAusgeben(CString sDatei) {
-        CTextDatei   ftemp = new CTextDatei(sDatei, CTextDatei.iWrite);
-        if(ftemp != null) {
+        CTextDatei   oDatei = new CTextDatei(sDatei, CTextDatei.iWrite);
+        if(oDatei != null) {
             for(int i = 0; i < oListe.iAnzahl(); i++) {
-                ftemp.vSchreibenZeile((CString) oListe.oElement(i));
+                oDatei.vSchreibenZeile(oListe.oElement(i));
            }
-           ftemp.vSchliessen();
+           oDatei.vSchliessen();
         }
     }
 }

@@ -16,12 +16,12 @@ import pObjekte.CAnalyseObjekt;
 
 public class CBodenrichtwertliste
 {
-     public CBodenrichtwertliste (CString sNasDatei,CString sAusgabeDatei,CString sUmformA,CString sUmformB,HashMap<String,CString> mSonst,CString sUmformZiel)
+     public CBodenrichtwertliste (CString sNasDatei,CString sAusgabeDatei,CString sVerzeichnisIni,CString sVerzeichnisOA,HashMap<String,CString> mIni,CString sVorlage)
  {
-  String[]   ss=new String[]{"BR_Bodenrichtwert","BR_Verfahren"};
-  CStringMap mTabellen=new CStringMap(ss);
+  String[]   asObjektarten=new String[]{"BR_Bodenrichtwert","BR_Verfahren"};
+  CStringMap mTabellen=new CStringMap(asObjektarten);
   CArray  aDateien=new CArray();
-          CNasUmformen.vNasInTabZerlegenRechnenUmformen(sNasDatei, sUmformA,sUmformB, mTabellen,aDateien,sUmformZiel,true);
+          CNasUmformen.vNasInTabZerlegenRechnenUmformen(sNasDatei, sVerzeichnisIni,sVerzeichnisOA, mTabellen,aDateien,sVorlage,true);
 
           CMap mObjekte=new CMap(10000);
           if (aDateien.iAnzahl()==0){return;}
@@ -45,32 +45,32 @@ public class CBodenrichtwertliste
           CTool.bDateiLoeschen((CString)aDateien.oElement(i));
           }
 
-  String[]  ssAtt={"LZI","SPT","FLA","BNUM","BART","BRW","BEDW","STAG","GASL","GABE","LAN","RBZ","KRS","GEM","GENA","ORT","GENU","GEMA","PLZ","BASBE","BASMA","ENTW","BEIT","NUTA","ENUTA","BAUW","GEZ","GFZ","GRZ","BMZ","FLAE","GTIE","GBREI","ERVE","BOD","ACZA","GRZA","AUFW","WEER","BEM","LANG"};
+  String[]  asAttribute={"LZI","SPT","FLA","BNUM","BART","BRW","BEDW","STAG","GASL","GABE","LAN","RBZ","KRS","GEM","GENA","ORT","GENU","GEMA","PLZ","BASBE","BASMA","ENTW","BEIT","NUTA","ENUTA","BAUW","GEZ","GFZ","GRZ","BMZ","FLAE","GTIE","GBREI","ERVE","BOD","ACZA","GRZA","AUFW","WEER","BEM","LANG"};
   CString sKopfzeile=new CString("#OA|OID");
-  for (int i=0;i<ssAtt.length;i++){sKopfzeile.vAnhaengen(CString.oDataDelimiter);sKopfzeile.vAnhaengen(ssAtt[i]);}
+  for (int i=0;i<asAttribute.length;i++){sKopfzeile.vAnhaengen(CString.oDataDelimiter);sKopfzeile.vAnhaengen(asAttribute[i]);}
   sKopfzeile.vAnhaengen("|VERA|VERZ");
   CTextDatei datei=new CTextDatei(sAusgabeDatei,CTextDatei.iWrite);
   if (datei!=null){datei.vSchreibenZeile(sKopfzeile);}else{return;}      
-   Map.Entry<Object, Object> ee;
-                CString sBodart=null;
-            for (Iterator<?> en = mObjekte.oSet().iterator(); en.hasNext();)
-            { ee=(Map.Entry<Object, Object>)en.next();
-             CAnalyseObjekt objekt=(CAnalyseObjekt)(ee.getValue());
+   Map.Entry<Object, Object> oEintrag;
+                CString sOA=null;
+            for (Iterator<?> oIt = mObjekte.oSet().iterator(); oIt.hasNext();)
+            { oEintrag=(Map.Entry<Object, Object>)oIt.next();
+             CAnalyseObjekt objekt=(CAnalyseObjekt)(oEintrag.getValue());
 
-                sBodart=objekt.oOA();
-                 if (sBodart.bIstGleich("BR_Bodenrichtwert"))
-                        { CString sZeile=objekt.oString(ssAtt);
+                sOA=objekt.oOA();
+                 if (sOA.bIstGleich("BR_Bodenrichtwert"))
+                        { CString sZeile=objekt.oString(asAttribute);
                 // VERA/VERZ come from the referenced BR_Verfahren, "-" if there is none
                 CString sVerweis=objekt.oValue("liegtIn");
                 boolean bLiegtIn=false;
-                if (sVerweis!=null){CAnalyseObjekt o2=(CAnalyseObjekt)mObjekte.oElement(sVerweis);
-                if (o2!=null){
-                    CString sVa=o2.oValue("VERA");
+                if (sVerweis!=null){CAnalyseObjekt oVerfahren=(CAnalyseObjekt)mObjekte.oElement(sVerweis);
+                if (oVerfahren!=null){
+                    CString sWert=oVerfahren.oValue("VERA");
                     sZeile.vAnhaengen(CString.oDataDelimiter);
-                    if (sVa!=null){sZeile.vAnhaengen(sVa);}else{sZeile.vAnhaengen("-");}
-                    sVa=o2.oValue("VERZ");
+                    if (sWert!=null){sZeile.vAnhaengen(sWert);}else{sZeile.vAnhaengen("-");}
+                    sWert=oVerfahren.oValue("VERZ");
                     sZeile.vAnhaengen(CString.oDataDelimiter);
-                    if (sVa!=null){sZeile.vAnhaengen(sVa);}else{sZeile.vAnhaengen("-");}
+                    if (sWert!=null){sZeile.vAnhaengen(sWert);}else{sZeile.vAnhaengen("-");}
                    
                     bLiegtIn=true;
                 }                

@@ -50,23 +50,23 @@ public class CFlaechenSchnittEineOA<CObjektart extends CObjekt>
 
         if (qOK == true)
          {
-         CPolygon.ELagePolygon qEnum1 = qO1.oFlaeche.eLage(qF2);
+         CPolygon.ELagePolygon qLage1 = qO1.oFlaeche.eLage(qF2);
 
-         if (qEnum1 == CPolygon.ELagePolygon.eLiegtInnen || qEnum1 == CPolygon.ELagePolygon.eLiegtInnenBeruehrt)
+         if (qLage1 == CPolygon.ELagePolygon.eLiegtInnen || qLage1 == CPolygon.ELagePolygon.eLiegtInnenBeruehrt)
           {
           aFehlerDatei.vAnhaengen(new CFehler(qOA2,qO2.oOID(),qF2.oSchwerpunktStr(),iFehlerCodeInnen,qOA2.oAnhaengen(" liegt innerhalb ").oAnhaengen(qOA1).oAnhaengen(" ").oAnhaengen(qO1.oOID())));
           }
          else
           {
-          if (qEnum1 == CPolygon.ELagePolygon.eSchneidet)
+          if (qLage1 == CPolygon.ELagePolygon.eSchneidet)
            {
            aFehlerDatei.vAnhaengen(new CFehler(qOA2,qO2.oOID(),qF2.oSchwerpunktStr(),iFehlerCodeSchneidet,qOA2.oAnhaengen(" schneidet ").oAnhaengen(qOA1).oAnhaengen(" ").oAnhaengen(qO1.oOID())));
            }
           else
            {
-           CPolygon.ELagePolygon qEnum2 = qF2.eLage(qO1.oFlaeche);
+           CPolygon.ELagePolygon qLage2 = qF2.eLage(qO1.oFlaeche);
 
-           if (qEnum2 == CPolygon.ELagePolygon.eLiegtInnen || qEnum2 == CPolygon.ELagePolygon.eLiegtInnenBeruehrt)
+           if (qLage2 == CPolygon.ELagePolygon.eLiegtInnen || qLage2 == CPolygon.ELagePolygon.eLiegtInnenBeruehrt)
             {
             aFehlerDatei.vAnhaengen(new CFehler(qOA1,qO1.oOID(),qO1.oFlaeche.oSchwerpunktStr(),iFehlerCodeInnen,qOA1.oAnhaengen(" liegt innerhalb ").oAnhaengen(qOA2).oAnhaengen(" ").oAnhaengen(qO2.oOID())));
             }

@@ -21,12 +21,12 @@ public class CFlaechenSchnittZweiOA<CObjektart1 extends CObjekt, CObjektart2 ext
 
   for (Map.Entry<CString,CArray> qEntryI : iMengeA.oIndizes.oSet())
    {
-   CString qOSFID = qEntryI.getKey();
+   CString qKachel = qEntryI.getKey();
 
    CArray qIndexObjekteI = qEntryI.getValue();
-   CArray qIndexObjekteJ = iMengeB.oIndizes.oElement(qOSFID);
+   CArray qIndexObjekteJ = iMengeB.oIndizes.oElement(qKachel);
 
-   if (qOSFID != null && qIndexObjekteI != null && qIndexObjekteJ != null)
+   if (qKachel != null && qIndexObjekteI != null && qIndexObjekteJ != null)
     {
     for (int qI = 0; qI < qIndexObjekteI.iAnzahl(); qI++)
      {
@@ -64,9 +64,9 @@ public class CFlaechenSchnittZweiOA<CObjektart1 extends CObjekt, CObjektart2 ext
 
         if (qOK == true)
          {
-         CPolygon.ELagePolygon qEnum1 = qF2.eLage(qF1);
+         CPolygon.ELagePolygon qLage1 = qF2.eLage(qF1);
 
-         if (qEnum1 == CPolygon.ELagePolygon.eSchneidet)
+         if (qLage1 == CPolygon.ELagePolygon.eSchneidet)
           {
           aFehlerDatei.vAnhaengen(new CFehler(qO1.oOA(),qO1.oOID(),qF1.oSchwerpunktStr(),iFehlerCodeSchneidet,qO1.oOA().oAnhaengen(" schneidet ").oAnhaengen(qO2.oOA()).oAnhaengen(" ").oAnhaengen(qO2.oOID())));
           qOK = false;
@@ -76,7 +76,7 @@ public class CFlaechenSchnittZweiOA<CObjektart1 extends CObjekt, CObjektart2 ext
           {
           if (iFehlerCodeInnen != null)
            {
-           if (qEnum1 == CPolygon.ELagePolygon.eLiegtInnen || qEnum1 == CPolygon.ELagePolygon.eLiegtInnenBeruehrt)
+           if (qLage1 == CPolygon.ELagePolygon.eLiegtInnen || qLage1 == CPolygon.ELagePolygon.eLiegtInnenBeruehrt)
             {
             aFehlerDatei.vAnhaengen(new CFehler(qO1.oOA(),qO1.oOID(),qF1.oSchwerpunktStr(),iFehlerCodeInnen,qO1.oOA().oAnhaengen(" liegt innerhalb ").oAnhaengen(qO2.oOA()).oAnhaengen(" ").oAnhaengen(qO2.oOID())));
             }
@@ -84,9 +84,9 @@ public class CFlaechenSchnittZweiOA<CObjektart1 extends CObjekt, CObjektart2 ext
             {
             if (iFehlerCodeUmgekehrt != null)
              {
-             CPolygon.ELagePolygon qEnum2 = qF1.eLage(qF2);
+             CPolygon.ELagePolygon qLage2 = qF1.eLage(qF2);
 
-             if (qEnum2 == CPolygon.ELagePolygon.eLiegtInnen || qEnum2 == CPolygon.ELagePolygon.eLiegtInnenBeruehrt)
+             if (qLage2 == CPolygon.ELagePolygon.eLiegtInnen || qLage2 == CPolygon.ELagePolygon.eLiegtInnenBeruehrt)
               {
               aFehlerDatei.vAnhaengen(new CFehler(qO2.oOA(),qO2.oOID(),qF2.oSchwerpunktStr(),iFehlerCodeUmgekehrt,qO2.oOA().oAnhaengen(" liegt innerhalb ").oAnhaengen(qO1.oOA()).oAnhaengen(" ").oAnhaengen(qO1.oOID())));
               }

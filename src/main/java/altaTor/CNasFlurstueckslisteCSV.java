@@ -58,9 +58,9 @@ public class CNasFlurstueckslisteCSV
       CString oONR;
       CString oEIG;
       COrdnungsnummer(CString sONR, CString sEIG) { oONR = new CString(sONR); oEIG = new CString(sEIG); }
-      public int compareTo(Object oAndererString)
+      public int compareTo(Object oAndere)
       {
-         COrdnungsnummer oOrdnungsnummer = (COrdnungsnummer)oAndererString;
+         COrdnungsnummer oOrdnungsnummer = (COrdnungsnummer)oAndere;
          return oStringComp().compareTo(oOrdnungsnummer.oStringComp());
       }
       private CString oStringComp()
@@ -84,9 +84,9 @@ public class CNasFlurstueckslisteCSV
       CString oFAB;
       CString oAFL;
       CFlurstueckAusgabe(CString sFSK, CString sFST, CString sEIG, CString sAFL, CString sFAB) { oFSK = new CString(sFSK); oFST = new CString(sFST); oEIG = new CString(sEIG); oFAB = new CString(sFAB); oAFL = new CString(sAFL); }
-      public int compareTo(Object oAndererString)
+      public int compareTo(Object oAndere)
       {
-         CFlurstueckAusgabe oAusgabe = (CFlurstueckAusgabe)oAndererString;
+         CFlurstueckAusgabe oAusgabe = (CFlurstueckAusgabe)oAndere;
          return oFSK.compareTo(oAusgabe.oFSK);
       }
    }
@@ -208,13 +208,13 @@ public class CNasFlurstueckslisteCSV
     * @param sPfad Dateiname der NAS-Daten (Ordnungsnummern werden unter demselben Namen mit Endung _ONR_BDA.XML und _ONR_BDA.TXT gespeichert)
     * @param sPrefix Wert der ersten Spalte jeder Ausgabezeile
     * @param bNasAusgeben wenn true, werden die Ordnungsnummern je Eigentümer als NAS-Datei und als Textliste ausgegeben
-    * @param sNasVerzeichnis Verzeichnis für die Umformung
-    * @param sKonfigPfad Konfigurationspfad für die Umformung
+    * @param sVerzeichnisIni Verzeichnis mit den Teildateien der XSL-Datei
+    * @param sVerzeichnisOA Verzeichnis der Objektarten
     * @param mapEinstellungen Einstellungen, daraus wird "jat" für die NAS-Ausgabe verwendet
-    * @param sOptionen Optionen für die Umformung
+    * @param sVorlage zusätzliche *.ini-Datei mit Vorgaben für die Umformung
     */
    public CNasFlurstueckslisteCSV(CString sPfad, CString sPrefix, boolean bNasAusgeben,
-      CString sNasVerzeichnis, CString sKonfigPfad, HashMap<String, CString> mapEinstellungen, CString sOptionen)
+      CString sVerzeichnisIni, CString sVerzeichnisOA, HashMap<String, CString> mapEinstellungen, CString sVorlage)
    {
       oBstFstMap = new CMap<CArray<CString>>();
       oListe = new CArray<CFlurstueckAusgabe>();
@@ -241,7 +241,7 @@ public class CNasFlurstueckslisteCSV
                                              "AX_Gemarkung").toArray(new String[0]);
       CStringMap mapObjektarten = new CStringMap(asObjektarten);
       CArray<CString> aoTemp = new CArray<CString>();
-      CNasUmformen.vNasInTabZerlegenRechnenUmformen(sPfad, sNasVerzeichnis, sKonfigPfad, mapObjektarten, aoTemp, sOptionen, true);
+      CNasUmformen.vNasInTabZerlegenRechnenUmformen(sPfad, sVerzeichnisIni, sVerzeichnisOA, mapObjektarten, aoTemp, sVorlage, true);
       if (aoTemp.iAnzahl() == 0)
          return;
       for (int iBereich = 0; iBereich < aoTemp.iAnzahl(); iBereich++)
@@ -309,13 +309,13 @@ public class CNasFlurstueckslisteCSV
          if (oObjekt.bIsOA("AX_Namensnummer"))
          {
             CString sId = oObjekt.oOID();
-            CString sOD = oObjekt.oValue("istBestandteilVon");
-            if (sId != null && sOD != null)
+            CString sBlatt = oObjekt.oValue("istBestandteilVon");
+            if (sId != null && sBlatt != null)
             {
-               CAnalyseObjekt oBuchungsstelle = mapObjekte.oElement(sOD);
-               if (oBuchungsstelle != null)
+               CAnalyseObjekt oBlatt = mapObjekte.oElement(sBlatt);
+               if (oBlatt != null)
                {
-                  CArray<CString> oIds = mapNamensnummern.oElement(sOD);
+                  CArray<CString> oIds = mapNamensnummern.oElement(sBlatt);
                   if (oIds != null)
                   {
                      oIds.vAnhaengen(sId);
@@ -323,7 +323,7 @@ public class CNasFlurstueckslisteCSV
                   else
                   {
                      oIds = new CArray<CString>(sId);
-                     mapNamensnummern.vAnhaengen(sOD, oIds);
+                     mapNamensnummern.vAnhaengen(sBlatt, oIds);
                   }
                }
             }
@@ -338,15 +338,15 @@ public class CNasFlurstueckslisteCSV
                CAnalyseObjekt oGebucht = mapObjekte.oElement(sIstGebucht);
                if (oGebucht != null)
                {
-                  CArray<CString> oFors = oBstFstMap.oElement(sIstGebucht);
-                  if (oFors == null)
+                  CArray<CString> oFlurstuecke = oBstFstMap.oElement(sIstGebucht);
+                  if (oFlurstuecke == null)
                   {
-                     oFors = new CArray<CString>(oObjekt.oOID());
-                     oBstFstMap.vAnhaengen(sIstGebucht, oFors);
+                     oFlurstuecke = new CArray<CString>(oObjekt.oOID());
+                     oBstFstMap.vAnhaengen(sIstGebucht, oFlurstuecke);
                   }
                   else
                   {
-                     oFors.vAnhaengen(oObjekt.oOID());
+                     oFlurstuecke.vAnhaengen(oObjekt.oOID());
                   }
                   oRechte.vAddBuchung(oGebucht.oOID(), mapObjekte, false);
                }
@@ -401,12 +401,12 @@ public class CNasFlurstueckslisteCSV
                      CAnalyseObjekt oAnBstFst = mapObjekte.oElement(sAnBst);
                      if (oAnBstFst != null && oAnBstFst.oValue("an") == null)
                      {
-                        CArray<CString> oFors = oBstFstMap.oElement(oAnBstFst.oOID());
-                        if (oFors != null)
+                        CArray<CString> oFlurstuecke = oBstFstMap.oElement(oAnBstFst.oOID());
+                        if (oFlurstuecke != null)
                         {
-                           for (int iFo = 0; iFo < oFors.iAnzahl(); iFo++)
+                           for (int iFlurstueck = 0; iFlurstueck < oFlurstuecke.iAnzahl(); iFlurstueck++)
                            {
-                              CFlurstueckRechte oRechte = mapRechte.oElement(oFors.oElement(iFo));
+                              CFlurstueckRechte oRechte = mapRechte.oElement(oFlurstuecke.oElement(iFlurstueck));
                               if (oRechte != null)
                                  oRechte.vAddBuchung(oObjekt.oOID(), mapObjekte, false);
                            }
@@ -415,12 +415,12 @@ public class CNasFlurstueckslisteCSV
                   }
                   else
                   {
-                     CArray<CString> oAberFors = oBstFstMap.oElement(oNachBuchung.oOID());
-                     if (oAberFors != null)
+                     CArray<CString> oFlurstuecke = oBstFstMap.oElement(oNachBuchung.oOID());
+                     if (oFlurstuecke != null)
                      {
-                        for (int iAberFo = 0; iAberFo < oAberFors.iAnzahl(); iAberFo++)
+                        for (int iFlurstueck = 0; iFlurstueck < oFlurstuecke.iAnzahl(); iFlurstueck++)
                         {
-                           CFlurstueckRechte oRechte = mapRechte.oElement(oAberFors.oElement(iAberFo));
+                           CFlurstueckRechte oRechte = mapRechte.oElement(oFlurstuecke.oElement(iFlurstueck));
                            if (oRechte != null)
                               oRechte.vAddBuchung(oObjekt.oOID(), mapObjekte, false);
                         }
@@ -452,12 +452,12 @@ public class CNasFlurstueckslisteCSV
                      CAnalyseObjekt oAnBstFst = mapObjekte.oElement(sAnBst);
                      if (oAnBstFst != null && oAnBstFst.oValue("an") == null)
                      {
-                        CArray<CString> oFors = oBstFstMap.oElement(oAnBstFst.oOID());
-                        if (oFors != null)
+                        CArray<CString> oFlurstuecke = oBstFstMap.oElement(oAnBstFst.oOID());
+                        if (oFlurstuecke != null)
                         {
-                           for (int iFo = 0; iFo < oFors.iAnzahl(); iFo++)
+                           for (int iFlurstueck = 0; iFlurstueck < oFlurstuecke.iAnzahl(); iFlurstueck++)
                            {
-                              CFlurstueckRechte oRechte = mapRechte.oElement(oFors.oElement(iFo));
+                              CFlurstueckRechte oRechte = mapRechte.oElement(oFlurstuecke.oElement(iFlurstueck));
                               if (oRechte != null)
                                  oRechte.vAddBuchung(oObjekt.oOID(), mapObjekte, true);
                            }
@@ -466,12 +466,12 @@ public class CNasFlurstueckslisteCSV
                   }
                   else
                   {
-                     CArray<CString> oAberFors = oBstFstMap.oElement(oNachBuchung.oOID());
-                     if (oAberFors != null)
+                     CArray<CString> oFlurstuecke = oBstFstMap.oElement(oNachBuchung.oOID());
+                     if (oFlurstuecke != null)
                      {
-                        for (int iAberFo = 0; iAberFo < oAberFors.iAnzahl(); iAberFo++)
+                        for (int iFlurstueck = 0; iFlurstueck < oFlurstuecke.iAnzahl(); iFlurstueck++)
                         {
-                           CFlurstueckRechte oRechte = mapRechte.oElement(oAberFors.oElement(iAberFo));
+                           CFlurstueckRechte oRechte = mapRechte.oElement(oFlurstuecke.oElement(iFlurstueck));
                            if (oRechte != null)
                               oRechte.vAddBuchung(oObjekt.oOID(), mapObjekte, true);
                         }
@@ -513,14 +513,14 @@ public class CNasFlurstueckslisteCSV
                if (oBst != null)
                {
                   // Namensnummern über istBestandteilVon der Buchungsstelle
-                  CString sBehersch = oBst.oValue("istBestandteilVon");
-                  if (sBehersch != null)
+                  CString sBlatt = oBst.oValue("istBestandteilVon");
+                  if (sBlatt != null)
                   {
-                     CAnalyseObjekt oBez = mapObjekte.oElement(sBehersch);
-                     if (oBez != null)
+                     CAnalyseObjekt oBlatt = mapObjekte.oElement(sBlatt);
+                     if (oBlatt != null)
                      {
                         // Alle Namensnummern des Flurstücks durchlaufen
-                        CArray<CString> oNRs = mapNamensnummern.oElement(oBez.oOID());
+                        CArray<CString> oNRs = mapNamensnummern.oElement(oBlatt.oOID());
                         if (oNRs != null)
                         {
                            for (int iNr = 0; iNr < oNRs.iAnzahl(); iNr++)
@@ -542,10 +542,10 @@ public class CNasFlurstueckslisteCSV
                }
             }
             // Lagebezeichnungen
-            CArray<CString> oLas = oFlurstueck.oLagen();
-            for (int iLa = 0; iLa < oLas.iAnzahl(); iLa++)
+            CArray<CString> oLagen = oFlurstueck.oLagen();
+            for (int iLage = 0; iLage < oLagen.iAnzahl(); iLage++)
             {
-               vLagebezeichnung(oLas.oElement(iLa), mapObjekte, mapSchluessel, sLagen);
+               vLagebezeichnung(oLagen.oElement(iLage), mapObjekte, mapSchluessel, sLagen);
             }
             if (sFSK == null) sFSK = new CString("-");
             if (sGemeindeSchluessel == null) sGemeindeSchluessel = new CString("-");
@@ -597,10 +597,9 @@ public class CNasFlurstueckslisteCSV
             sAusgabe.vAnhaengen(sSPT);
             oFskSpt.vAnhaengen(sFSK, sSPT);
 
-            CString sNamenTemp = new CString(sNamen);
 
             CString oFlaechen = new CFlurstueck(oFlurstueckAEO).oFlaechen();
-            oListe.vAnhaengen(new CFlurstueckAusgabe(sFSK, sAusgabe, sNamenTemp, sAFL, oFlaechen));
+            oListe.vAnhaengen(new CFlurstueckAusgabe(sFSK, sAusgabe, sNamen, sAFL, oFlaechen));
             CStringMap oFsks = oEigFsk.oElement(sEig);
             if (oFsks == null)
                 oEigFsk.vAnhaengen(sEig, new CStringMap(sFSK));
@@ -634,7 +633,7 @@ public class CNasFlurstueckslisteCSV
       oNas.vWriteNasStart(oDatei, null, null, sStart, false);
       for (int iName = 0; iName < oNamen.iAnzahl(); iName++)
       {
-         CString sName = (CString)oNamen.oElement(iName);
+         CString sName = oNamen.oElement(iName);
          if (sName.bBeginntMit("Gemeinde") || sName.bBeginntMit("Ortsgemeinde") || sName.bBeginntMit("Stadt") || sName.bBeginntMit("Kreisfreie Stadt"))
             oGemeindenMap.vAnhaengen(sName);
       }
@@ -645,7 +644,7 @@ public class CNasFlurstueckslisteCSV
       for (int iName = 0; iName < oNamen.iAnzahl(); iName++)
       {
          CString sONR = new CString("");
-         CString sName = (CString)oNamen.oElement(iName);
+         CString sName = oNamen.oElement(iName);
          // Gemeinden und Städte erhalten immer die Ordnungsnummer 1
          if (oGemeindenMap.bHat(sName))
             sONR = new CString("1");
@@ -654,24 +653,24 @@ public class CNasFlurstueckslisteCSV
          CStringMap oFsks = oEigFsk.oElement(sName);
          if (oFsks != null)
          {
-            CArray<CString> oTemp = oFsks.oArray();
-            CString sTemp = CString.oDataDelimiter.oAnhaengen(new CString(oTemp.iAnzahl())).oAnhaengen(
+            CArray<CString> oKennzeichen = oFsks.oArray();
+            CString sEintrag = CString.oDataDelimiter.oAnhaengen(new CString(oKennzeichen.iAnzahl())).oAnhaengen(
                CString.oDataDelimiter).oAnhaengen(sName).oAnhaengen(CString.oDataDelimiter).oAnhaengen(oFsks.oKette(", "));
-            oONRs.vAnhaengen(new COrdnungsnummer(sONR, sTemp));
-            for (int iTemp = 0; iTemp < oTemp.iAnzahl(); iTemp++)
+            oONRs.vAnhaengen(new COrdnungsnummer(sONR, sEintrag));
+            for (int iKennzeichen = 0; iKennzeichen < oKennzeichen.iAnzahl(); iKennzeichen++)
             {
-               CString sKennzeichen = oTemp.oElement(iTemp);
-               CString sPoint = oFskSpt.oElement(sKennzeichen);
-               if (sPoint != null)
+               CString sKennzeichen = oKennzeichen.oElement(iKennzeichen);
+               CString sSchwerpunkt = oFskSpt.oElement(sKennzeichen);
+               if (sSchwerpunkt != null)
                {
-                  oNas.vWriteFeaturePTO(oDatei, 3, null, null, new CPositionEN(sPoint), sONR, new CString("4200"), sKennzeichen.oAnhaengen(": ").oAnhaengen(sName), 2, -1);
+                  oNas.vWriteFeaturePTO(oDatei, 3, null, null, new CPositionEN(sSchwerpunkt), sONR, new CString("4200"), sKennzeichen.oAnhaengen(": ").oAnhaengen(sName), 2, -1);
                }
             }
          }
          else
          {
-            CString sTemp = CString.oDataDelimiter.oAnhaengen("-").oAnhaengen(CString.oDataDelimiter).oAnhaengen(sName).oAnhaengen(CString.oDataDelimiter).oAnhaengen("-");
-            oONRs.vAnhaengen(new COrdnungsnummer(sONR, sTemp));
+            CString sEintrag = CString.oDataDelimiter.oAnhaengen("-").oAnhaengen(CString.oDataDelimiter).oAnhaengen(sName).oAnhaengen(CString.oDataDelimiter).oAnhaengen("-");
+            oONRs.vAnhaengen(new COrdnungsnummer(sONR, sEintrag));
          }
       }
       oNas.vWriteNasEnd(oDatei, null, null, sStart);
@@ -690,10 +689,10 @@ public class CNasFlurstueckslisteCSV
    {
       if (sLagebezid == null)
          return;
-      CAnalyseObjekt oLaZu = mapObjekte.oElement(sLagebezid);
-      if (oLaZu == null)
+      CAnalyseObjekt oLageAEO = mapObjekte.oElement(sLagebezid);
+      if (oLageAEO == null)
          return;
-      CLagebezeichnung oLage = new CLagebezeichnung(oLaZu);
+      CLagebezeichnung oLage = new CLagebezeichnung(oLageAEO);
       if (oLage == null)
          return;
       if (sLagen.iAnzahl() > 0)
@@ -728,7 +727,7 @@ public class CNasFlurstueckslisteCSV
     */
    private void vNamensnummer(CString sNameId, CMap<CAnalyseObjekt> mapObjekte,
                                                CString sAusgabe,
-                                               CString sTemp)
+                                               CString sEigentuemer)
    {
       if (sNameId == null)
          return;
@@ -756,7 +755,7 @@ public class CNasFlurstueckslisteCSV
                   if (oPerson != null)
                   {
                      sAusgabe.vAnhaengen(oPerson.oAusgabe());
-                     sTemp.vAnhaengen(oPerson.oAusgabe());
+                     sEigentuemer.vAnhaengen(oPerson.oAusgabe());
                      // Anschriften
                      if (oPerson.aoHat != null)
                      {
@@ -765,7 +764,7 @@ public class CNasFlurstueckslisteCSV
                            if (iAnschrift > 0)
                            {
                               sAusgabe.vAnhaengen(CString.oKomma);
-                              sTemp.vAnhaengen(CString.oKomma);
+                              sEigentuemer.vAnhaengen(CString.oKomma);
                            }
                            CAnalyseObjekt oEintrag = mapObjekte.oElement(oPerson.aoHat[iAnschrift]);
                            if (oEintrag != null)
@@ -778,8 +777,8 @@ public class CNasFlurstueckslisteCSV
                                  {
                                     sAusgabe.vAnhaengen(iAnschrift == 0 ? CString.oKomma : CString.oEmpty);
                                     sAusgabe.vAnhaengen(sAnschrift);
-                                    sTemp.vAnhaengen(iAnschrift == 0 ? CString.oKomma : CString.oEmpty);
-                                    sTemp.vAnhaengen(sAnschrift);
+                                    sEigentuemer.vAnhaengen(iAnschrift == 0 ? CString.oKomma : CString.oEmpty);
+                                    sEigentuemer.vAnhaengen(sAnschrift);
                                  }
                               }
                            }
@@ -793,8 +792,8 @@ public class CNasFlurstueckslisteCSV
       if (oNr.oBestehtAusRV != null)
       {
          sAusgabe.vAnhaengen("; besteht aus Rechtsverhaeltnissen zu: ");
-         sTemp.vAnhaengen("; besteht aus Rechtsverhaeltnissen zu: ");
-         vNamensnummer(oNr.oBestehtAusRV, mapObjekte, sAusgabe, sTemp);
+         sEigentuemer.vAnhaengen("; besteht aus Rechtsverhaeltnissen zu: ");
+         vNamensnummer(oNr.oBestehtAusRV, mapObjekte, sAusgabe, sEigentuemer);
       }
    }
 
@@ -831,7 +830,7 @@ public class CNasFlurstueckslisteCSV
          }
          if (mapAbschnitte != null)
          {
-            CAbschnitte oAbschnitt =  (CAbschnitte)mapAbschnitte.oElement(oListe.oElement(iListe).oFSK);
+            CAbschnitte oAbschnitt =  mapAbschnitte.oElement(oListe.oElement(iListe).oFSK);
             if (oAbschnitt != null)
             {
                sAusgabe.vAnhaengen(CString.oDataDelimiter);
